@@ -1,0 +1,192 @@
+package me.solidarity.app.activity.photos;
+
+import android.graphics.Bitmap;
+import android.graphics.Point;
+import android.support.design.widget.FloatingActionButton;
+import android.support.design.widget.Snackbar;
+import android.support.v7.a.d;
+import android.support.v7.widget.RecyclerView;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AdapterView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import io.navigation.tab.PickerTab;
+import io.navigation.tab.Tab;
+import io.navigation.tab.TabContainer;
+import io.transition.Transition;
+import io.transition.TransitionFactory;
+import io.realm.Realm;
+
+import me.solidarity.app.animation.SharedViewTransition;
+import me.solidarity.app.boot.Bootstrap;
+import me.solidarity.app.callback.BitmapCallback;
+import me.solidarity.app.callback.listener.PhotoControllerListener;
+
+/**
+ * Tab with a photo grid. A button adds photos through a picker, and tapping a cell opens it in a
+ * GalleryController.
+ */
+public class PhotosController extends Tab implements AdapterView.OnItemClickListener {
+
+	@InjectView(me.solidarity.app.R.id.photos_fab)
+	public FloatingActionButton fab;
+	@InjectView(me.solidarity.app.R.id.photos_listview)
+	public RecyclerView listView;
+
+	private PhotosAdapter adapter;
+
+	public PhotosController(d activity) {
+		super(activity);
+	}
+
+	/**
+	 * The picked result is closed on both error and success, before the message is shown.
+	 * Cancelling does nothing.
+	 */
+	private void createPhoto() {
+		PickerTab.Listener listener = new PickerTab.Listener() {
+
+			@Override
+			public void onPicked(final PickerTab.Result result) {
+				Bootstrap.INSTANCE.database.photoController.createPhoto(
+					result.getData(),
+					new PhotoControllerListener() {
+
+						@Override
+						public void onError() {
+							result.close();
+							Snackbar.make(fab, me.solidarity.app.R.string.photo_create_error, Snackbar.LENGTH_LONG).a();
+						}
+
+						@Override
+						public void onSuccess(Object obj) {
+							result.close();
+							Snackbar.make(fab, me.solidarity.app.R.string.photo_create_success, Snackbar.LENGTH_LONG).a();
+						}
+
+					}
+				);
+			}
+
+			@Override
+			public void onCancel() {
+
+			}
+
+		};
+
+		PickerTab picker = new PickerTab(getActivity(), listener);
+
+		picker.setTitle(getActivity().getString(me.solidarity.app.R.string.photo_create_source));
+
+		// Pushed with false, unlike the gallery, which is pushed with true.
+		push(picker, false, null);
+	}
+
+	@Override
+	protected View onCreateView(LayoutInflater inflater, TabContainer container) {
+		View view = inflater.inflate(me.solidarity.app.R.layout.photos_controller, container, false);
+		ButterKnife.inject(this, view);
+		return view;
+	}
+
+	@Override
+	protected void onViewCreated() {
+		super.onViewCreated();
+		adapter = new PhotosAdapter(getActivity(), listView);
+		adapter.itemClickListener = this;
+
+		fab.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				if (isActive())
+					createPhoto();
+			}
+
+		});
+	}
+
+	@Override
+	protected void onDestroyView() {
+		// The click listener and adapter are cleared before super, so no grid callbacks reach the
+		// torn-down tab.
+		adapter.itemClickListener = null;
+		listView.setAdapter(null);
+		super.onDestroyView();
+		Bootstrap.INSTANCE.transport.detach(this);
+	}
+
+	/**
+	 * pos comes from the adapter, so it indexes the same sorted results. The id is read before the
+	 * Realm is closed.
+	 */
+	@Override
+	public void onItemClick(AdapterView<?> parent, final View view, int pos, long id) {
+		Realm realm = Bootstrap.INSTANCE.database.getRealm();
+		final long signalId = adapter.photos.getObjectAt(realm, pos).getSignalId();
+		realm.close();
+
+		final GalleryController gallery = new GalleryController(getActivity(), signalId);
+		// Both transitions find the gallery image through gallery.getView(), so they depend on the
+		// gallery view existing. The tapped cell is the shared view in both directions, and each
+		// transition takes 300 ms.
+		gallery.setTransitionFactory(new TransitionFactory() {
+
+			@Override
+			public Transition createOpenTransition(Tab previousController, Tab currentController, Tab tab) {
+				Transition transition = new SharedViewTransition(
+					getActivity(),
+					300L,
+					false,
+					view,
+					gallery.getView().findViewById(me.solidarity.app.R.id.gallery_imageView)
+				);
+				return transition;
+			}
+
+			@Override
+			public Transition createCloseTransition(Tab nextController) {
+				Transition transition = new SharedViewTransition(
+					getActivity(),
+					300L,
+					true,
+					gallery.getView().findViewById(me.solidarity.app.R.id.gallery_imageView),
+					view
+				);
+				return transition;
+			}
+
+		});
+
+		// The full display size is requested. For example, a 1080x1920 display asks for a bitmap
+		// sized 1080 by 1920.
+		Display display = getActivity().getWindowManager().getDefaultDisplay();
+		Point size = new Point();
+		display.getSize(size);
+
+		Bootstrap.INSTANCE.database.photoController.loadBitmap(
+			signalId,
+			size.x,
+			size.y,
+			new BitmapCallback<Bitmap>() {
+
+				@Override
+				public void onComplete(Bitmap obj) {
+					// The gallery is pushed only once its bitmap has loaded. When loading returns
+					// null, the tap has no visible effect.
+					if (obj == null)
+						return;
+					gallery.setBitmap(obj);
+					push(gallery, true, null);
+				}
+
+			}
+		);
+	}
+
+}

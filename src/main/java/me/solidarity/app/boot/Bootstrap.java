@@ -1,0 +1,107 @@
+package me.solidarity.app.boot;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import com.a.a.f;
+import com.a.a.h;
+
+import me.solidarity.app.AppConfig;
+import me.solidarity.app.boot.support.LocationProvider;
+import me.solidarity.app.boot.support.NodeIdStore;
+import me.solidarity.app.boot.support.SessionCache;
+import me.solidarity.app.db.Database;
+import me.solidarity.app.net.MeshNode;
+import me.solidarity.app.net.SignalListener;
+import me.solidarity.app.util.Config;
+
+/**
+ * Process-wide singleton. Its public fields stay null until init has run, so init must be called
+ * once before start or any field access.
+ */
+public class Bootstrap {
+    public AppSolid app;
+    public long nodeId;
+    public Database database;
+    public SessionCache cache;
+    public MeshNode node;
+
+    public h transport;
+    public LocationProvider location;
+
+    private SignalListener signalListener;
+
+    ///////////////////////////////////////////////////////////////////////////
+    // Instance
+    ///////////////////////////////////////////////////////////////////////////
+    public static final Bootstrap INSTANCE = new Bootstrap();
+
+    ///////////////////////////////////////////////////////////////////////////
+    // Init
+    ///////////////////////////////////////////////////////////////////////////
+    public void init(AppSolid app) {
+        this.app = app;
+
+        initNetwork();
+
+        initTransport();
+
+        cache = new SessionCache();
+
+        location = new LocationProvider(this.app);
+
+        // The node id must be known before the MeshNode is built, since it is a constructor
+        // argument there.
+        nodeId = new NodeIdStore(this.app).getNodeId();
+
+        database = new Database(this.app);
+
+        // The listener has no router yet; the MeshNode constructor supplies one through setRouter.
+        signalListener = new SignalListener();
+        node = new MeshNode(nodeId, signalListener, this.app);
+    }
+
+    private void initNetwork() {
+        io.b.b.b.c config = (io.b.b.b.c) org.a.b.a_2.a().b()
+                .b(Bootstrap.class.getName());
+
+        config.a = new io.b.b.b.b_2(this.app);
+        config.a.a("192.168.5.203", 50000);
+
+        io.b.a_2.a(true);
+    }
+
+    private void initTransport() {
+        if (AppConfig.debug) {
+            transport = f.a(this.app);
+        } else {
+            transport = h.a;
+        }
+    }
+
+    public void start() {
+        if (Config.serviceEnabled)
+            this.app.startService(new Intent(this.app, AppService.class));
+
+        // A null callback only refreshes the cached location, and nothing is notified.
+        location.requestLocation(null);
+
+        node.start();
+    }
+
+    /**
+     * Returns 0 when the package lookup fails.
+     */
+    public int getVersionCode() {
+        int versionCode = 0;
+        try {
+            PackageInfo pInfo = this.app.getPackageManager().getPackageInfo(this.app.getPackageName(), 0);
+
+            versionCode = pInfo.versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+        }
+
+        return versionCode;
+    }
+}

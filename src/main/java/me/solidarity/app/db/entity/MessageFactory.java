@@ -1,0 +1,82 @@
+package me.solidarity.app.db.entity;
+
+import me.solidarity.app.time.TimeConverter;
+import me.solidarity.proto.SignalProto;
+
+/**
+ * Converts between stored Message records and wire signals.
+ */
+public class MessageFactory {
+    /**
+     * Content is read from the signal's vote media. Fields the kind does not use keep their
+     * defaults, such as null text or zero coordinates.
+     */
+    public static Message fromSignal(SignalProto.Signal signal){
+        Message msg = new Message();
+        msg.setSignalId(signal.getId());
+        msg.setNodeId(signal.getNodeId());
+        msg.setDate(TimeConverter.ageToDate(signal.getAgems()));
+        // Any other kind leaves kind at 0, so the message reads as text with null text.
+        switch (signal.getVote().getKind()){
+            case TEXT:
+                msg.setKind(Message.KIND_TEXT);
+                msg.setText(signal.getVote().getText());
+                break;
+            case LOCATION:
+                msg.setKind(Message.KIND_LOCATION);
+                msg.setLatitude(signal.getVote().getLocation().getLatitude());
+                msg.setLongitue(signal.getVote().getLocation().getLongitude());
+                break;
+            case IDEA:
+                msg.setKind(Message.KIND_IDEA);
+                msg.setMediaId(signal.getVote().getMediaId());
+                break;
+            case PHOTO:
+                msg.setKind(Message.KIND_PHOTO);
+                msg.setMediaId(signal.getVote().getMediaId());
+                break;
+        }
+        // Topology coordinates overwrite any coordinates already taken from a LOCATION vote.
+        if(signal.getTopology() != null){
+            msg.setLatitude(signal.getTopology().getLatitude());
+            msg.setLongitue(signal.getTopology().getLongitude());
+        }
+        return msg;
+    }
+
+    /**
+     * This is the reverse of fromSignal. Id and node id are kept and the date goes back to an age,
+     * so a resent message keeps its identity.
+     */
+    public static SignalProto.Signal toSignal(Message message){
+        SignalProto.Signal.Builder builder = SignalProto.Signal.newBuilder();
+        builder.setId(message.getSignalId());
+        builder.setNodeId(message.getNodeId());
+        builder.setAgems(TimeConverter.dateToAge(message.getDate()));
+        SignalProto.Media.Builder build = SignalProto.Media.newBuilder();
+        // An unknown kind byte yields media with neither kind nor content set.
+        switch (message.getKind()){
+            case Message.KIND_TEXT:
+                build.setKind(SignalProto.MediaKind.TEXT);
+                build.setText(message.getText());
+                break;
+            case Message.KIND_LOCATION:
+                build.setKind(SignalProto.MediaKind.LOCATION);
+                build.setLocation(SignalProto.Position.newBuilder()
+                        .setLatitude(message.getLatitude())
+                        .setLongitude(message.getLongitue()));
+                break;
+            case Message.KIND_IDEA:
+                build.setKind(SignalProto.MediaKind.IDEA);
+                build.setMediaId(message.getMediaId());
+                break;
+            case Message.KIND_PHOTO:
+                build.setKind(SignalProto.MediaKind.PHOTO);
+                build.setMediaId(message.getMediaId());
+                break;
+        }
+        builder.setKind(SignalProto.Signal.SignalKind.MESSAGE);
+        builder.setMedia(build);
+        return builder.build();
+    }
+}

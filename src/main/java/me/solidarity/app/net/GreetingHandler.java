@@ -1,0 +1,176 @@
+package me.solidarity.app.net;
+
+import io.realm.Realm;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import me.solidarity.app.boot.Bootstrap;
+import me.solidarity.app.db.Database;
+import me.solidarity.app.db.entity.Message;
+import me.solidarity.app.db.entity.MessageFactory;
+import me.solidarity.app.db.entity.Photo;
+import me.solidarity.app.db.entity.PhotoData;
+import me.solidarity.app.db.entity.PhotoFactory;
+import me.solidarity.app.log.Log;
+import me.solidarity.app.router.Router;
+import me.solidarity.app.signal.IdGenerator;
+import me.solidarity.app.util.Config;
+import me.solidarity.app.util.TimeUtil;
+import me.solidarity.proto.SignalProto.Signal;
+
+/**
+ * Works for one peer, peerId. Queries include only items dated after TimeUtil.minDate(since).
+ */
+public class GreetingHandler {
+
+    private Router manager;
+    private long peerId;
+    private long since;
+
+    public GreetingHandler(Router manager, long peerId, long since) {
+        this.manager = manager;
+        this.peerId = peerId;
+        this.since = since;
+    }
+
+    /**
+     * Does nothing unless Config.greetingEnabled. The ids come from the router's store for the
+     * same since value.
+     */
+    public void sendGreeting() {
+        if (Config.greetingEnabled) {
+            List<Long> signalIds = this.manager.getStore().getSignalIds(since);
+
+            StringBuilder b = new StringBuilder("Greeting peer with signalIds");
+            for (Long signalId : signalIds) {
+                b.append(" ").append(signalId);
+            }
+
+            Log.info(b.toString());
+
+            Signal signal = IdGenerator.createGreeting(signalIds);
+
+            this.manager.sendToLink(signal, this.peerId);
+        }
+    }
+
+    public void sendMessages(Realm realm, Set<Long> signalIds) {
+        long millis = TimeUtil.minDate(this.since);
+
+        RealmQuery<Message> query = realm.where(Message.class).greaterThan("date", millis);
+        // The group keeps the or() calls among the id conditions, so the date filter still applies
+        // to every result.
+        query.beginGroup();
+
+        // The first condition gets no or(), so the group never starts with a dangling operator.
+        boolean isFirst = true;
+        for (Long signalId : signalIds) {
+            if (isFirst) {
+                isFirst = false;
+            } else {
+                query.or();
+            }
+
+            query.notEqualTo("signalId", signalId.longValue());
+        }
+
+        query.endGroup();
+
+        // Newest first.
+        RealmResults<Message> results = query.findAllSorted("date", false);
+
+        for (final Message entry : results) {
+            // Converted here on the transaction's thread, because Realm objects are bound to their
+            // thread. The Runnable captures only the finished signal.
+            final Signal signal = MessageFactory.toSignal(entry);
+
+            // Each send is handed to the router's executor rather than made inline.
+            this.manager.executor.a(new Runnable() {
+                @Override
+                public void run() {
+                    GreetingHandler.this.manager.sendToLink(signal, peerId);
+                }
+            });
+        }
+    }
+
+    public void onGreeting(List<Long> signalIds) {
+        if (Config.greetingEnabled) {
+            StringBuilder b = new StringBuilder("Received greeting with signalIds");
+            for (Long signalId : signalIds) {
+                b.append(" ").append(signalId);
+            }
+
+            Log.info(b.toString());
+
+            // Duplicate ids in the received list collapse into one entry here.
+            final Set<Long> ids = new HashSet<>();
+            ids.addAll(signalIds);
+
+            // All four senders share one Realm transaction and use the same id set.
+            Bootstrap.INSTANCE.database.execute(new Database.Transaction() {
+                @Override
+                public void execute(Realm realm) {
+                    sendMessages(realm, ids);
+                    sendPings(realm, ids);
+                    sendReceipts(realm, ids);
+                    sendPhotos(realm, ids);
+                }
+            });
+        }
+    }
+
+    public void sendPings(Realm realm, Set<Long> signalIds) {
+        TimeUtil.minDate(this.since);
+    }
+
+    public void sendReceipts(Realm realm, Set<Long> signalIds) {
+        TimeUtil.minDate(this.since);
+    }
+
+    public void sendPhotos(Realm realm, Set<Long> signalIds) {
+        long millis = TimeUtil.minDate(this.since);
+
+        RealmQuery<Photo> query = realm.where(Photo.class).greaterThan("date", millis);
+        query.beginGroup();
+
+        boolean isFirst = true;
+        for (Long signalId : signalIds) {
+            if (isFirst) {
+                isFirst = false;
+            } else {
+                query.or();
+            }
+
+            query.notEqualTo("signalId", signalId.longValue());
+        }
+
+        query.endGroup();
+
+        RealmResults<Photo> results = query.findAllSorted("date", false);
+
+        for (final Photo entry : results) {
+            Log.info("Enveloping signalId {}", entry.getSignalId());
+
+            PhotoData data = realm.where(PhotoData.class)
+                    .equalTo("signalId", entry.getSignalId())
+                    .findFirst();
+
+            // A photo without a matching PhotoData row is logged but not sent.
+            if (data != null) {
+                final Signal signal = PhotoFactory.toSignal(entry, data);
+
+                this.manager.executor.a(new Runnable() {
+                    @Override
+                    public void run() {
+                        GreetingHandler.this.manager.sendToLink(signal, peerId);
+                    }
+                });
+            }
+        }
+    }
+}

@@ -1,0 +1,155 @@
+package me.solidarity.app.net;
+
+import a.a.a.c;
+
+import android.app.Activity;
+import android.content.Context;
+
+import io.b.a.d;
+
+import java.util.EnumSet;
+import java.util.HashMap;
+
+import me.solidarity.app.AppConfig;
+import me.solidarity.app.log.Log;
+import me.solidarity.app.router.Router;
+import me.solidarity.app.router.RouterListener;
+import me.solidarity.app.signal.SignalValidator;
+import me.solidarity.app.util.Config;
+import me.solidarity.proto.SignalProto.Signal;
+
+/**
+ * Takes link events from the transport and passes them to the Router. connections holds live links
+ * keyed by connection.a(), and its size is the peer count that gets posted.
+ */
+public class MeshNode implements d {
+
+    private boolean started;
+    private HashMap<Long, io.b.a.a_2> connections = new HashMap<>();
+    private long nodeId;
+    public io.b.b.a.a_2 looper;
+    private Context context;
+    private Router connectionManager;
+    private io.b.a.b_2 transport;
+
+    public MeshNode(long nodeId, RouterListener manager, Context context) {
+        this.nodeId = nodeId;
+        this.looper = new io.b.b.a.a_2();
+        this.context = context.getApplicationContext();
+        // The router is created here and given to the listener through setRouter, so the listener
+        // cannot route before this constructor runs.
+        this.connectionManager = new Router(nodeId, manager, this.looper);
+
+        manager.setRouter(this.connectionManager);
+
+        // Debug builds take the transport set from Config; other builds use Bluetooth and Wi-Fi
+        // only.
+        EnumSet<io.b.a.c> transports = AppConfig.debug
+                ? Config.debugTransports
+                : EnumSet.of(io.b.a.c.BLUETOOTH, io.b.a.c.WIFI);
+
+        this.transport = io.b.a_2.a(
+                432954, nodeId, this, this.looper.b(), this.context, transports);
+    }
+
+    public void start() {
+        Log.debug("Node started with nodeId {}", nodeId);
+
+        // Runs on the looper. The started flag turns repeated calls into no-ops.
+        this.looper.a(new Runnable() {
+            @Override
+            public void run() {
+                if (!started) {
+                    started = true;
+                    // A zero count is posted first, so listeners start from a known value.
+                    c.a().e(new PeerCountEvent(0));
+
+                    connectionManager.start();
+                    transport.a();
+                    transport.b();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void a(io.b.a.b_2 t, io.b.a.a_2 connection) {
+        // A link with the same key replaces the earlier entry, so the count is per key, not per
+        // connect event.
+        connections.put(connection.a(), connection);
+        connectionManager.onLinkConnected(connection);
+        c.a().e(new PeerCountEvent(connections.size()));
+    }
+
+    @Override
+    public void a(io.b.a.b_2 t, io.b.a.a_2 connection, byte[] data) {
+        // Signals that fail to parse or fail validation are logged and dropped. Only valid ones
+        // reach the router.
+        Signal msg;
+        try {
+            msg = Signal.parseFrom(data);
+        } catch (Exception e) {
+            Log.error("Parsing failed of signal received from nodeId {}", connection.a(), e);
+            return;
+        }
+
+        if (!SignalValidator.isValid(msg)) {
+            Log.error("Invalid signal received from nodeId {}", connection.a());
+        } else {
+            connectionManager.onLinkSignal(connection, msg);
+        }
+    }
+
+    @Override
+    public void a(io.b.a.b_2 t, d.a_2 callback) {
+        c.a().e(new ActivityRequest(callback));
+    }
+
+    /**
+     * Null is ignored. Broadcasts are dropped until start's task has set started. The router sees
+     * the signal as local before it is sent out.
+     */
+    public void broadcast(final Signal msg) {
+        if (msg != null) {
+            this.looper.a(new Runnable() {
+                @Override
+                public void run() {
+                    if (started) {
+                        connectionManager.onLocalSignal(msg);
+                        connectionManager.broadcast(msg);
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public void b(io.b.a.b_2 t, io.b.a.a_2 connection) {
+        connections.remove(connection.a());
+        connectionManager.onLinkDisconnected(connection);
+        c.a().e(new PeerCountEvent(connections.size()));
+    }
+
+    public static class PeerCountEvent {
+        public int count;
+
+        public PeerCountEvent(int count) {
+            this.count = count;
+        }
+    }
+
+    /**
+     * Holds the transport's callback until an Activity can be handed to it.
+     */
+    public static class ActivityRequest {
+        private d.a_2 callback;
+
+        public ActivityRequest(d.a_2 callback) {
+            this.callback = callback;
+        }
+
+        public void handleActivity(Activity activity) {
+            this.callback.a(activity);
+        }
+    }
+}

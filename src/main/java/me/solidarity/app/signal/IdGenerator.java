@@ -1,0 +1,110 @@
+package me.solidarity.app.signal;
+
+import com.google.protobuf.ByteString;
+
+import me.solidarity.app.boot.Bootstrap;
+import me.solidarity.proto.SignalProto;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Builds new outgoing signals, each with a fresh random id, this node's id and age 0.
+ */
+public class IdGenerator {
+    /**
+     * A negative draw is negated and zero is drawn again by recursion.
+     */
+    public static long randomId(){
+        long r = new Random().nextLong();
+        if(r < 0){
+            r = -r;
+        }
+        if(r == 0){
+            r = randomId();
+        }
+        return r;
+    }
+
+    /**
+     * Returns null for null data; otherwise the whole array is read into a photo signal.
+     */
+    public static SignalProto.Signal photoSignal(byte[] data){
+        if(data == null){
+            return null;
+        }
+        ByteArrayInputStream inputStream = new ByteArrayInputStream(data);
+        return photoSignal(inputStream);
+    }
+
+    /**
+     * Reads the stream to its end. A null stream or a read failure gives null. The stream is left
+     * open.
+     */
+    public static SignalProto.Signal photoSignal(InputStream stream){
+        if(stream != null){
+            SignalProto.Signal.Builder builder = newBuilder();
+            SignalProto.ImageData.Builder image_data_b = SignalProto.ImageData.newBuilder();
+            try {
+                image_data_b.setImageData(ByteString.readFrom(stream));
+            } catch (IOException e) {
+                return null;
+            }
+            builder.setKind(SignalProto.Signal.SignalKind.PHOTO);
+            builder.setImageData(image_data_b);
+            return builder.build();
+        } else {
+            return null;
+        }
+    }
+
+    public static SignalProto.Signal textSignal(String text){
+        SignalProto.Signal.Builder builder = newBuilder();
+        SignalProto.Media.Builder make_b = SignalProto.Media.newBuilder();
+        make_b.setKind(SignalProto.MediaKind.TEXT);
+        make_b.setText(text);
+        builder.setKind(SignalProto.Signal.SignalKind.MESSAGE);
+        builder.setMedia(make_b);
+        return builder.build();
+    }
+
+    public static SignalProto.Signal ideaSignal(String text, double latitude, double longitude){
+        SignalProto.Signal.Builder builder = newBuilder();
+        SignalProto.LocatedText.Builder locatedBuilder = SignalProto.LocatedText.newBuilder();
+        locatedBuilder.setText(text);
+        locatedBuilder.setLatitude(latitude);
+        locatedBuilder.setLongitude(longitude);
+        builder.setKind(SignalProto.Signal.SignalKind.IDEA);
+        builder.setLocatedText(locatedBuilder);
+        return builder.build();
+    }
+
+    /**
+     * The ids list must not hold null elements, since protobuf's addAllIds rejects them.
+     */
+    public static SignalProto.Signal greetingSignal(List<Long> ids){
+        SignalProto.Signal.Builder builder = newBuilder();
+        builder.setGreetingFlag(true);
+        SignalProto.SignalIdList.Builder ids_b = SignalProto.SignalIdList.newBuilder();
+        ids_b.addAllIds(ids);
+        builder.setKind(SignalProto.Signal.SignalKind.GREETING);
+        builder.setSignalIdList(ids_b);
+        return builder.build();
+    }
+
+    /**
+     * Each new signal starts at age 0 and carries this node's id, which the greeting check
+     * compares against.
+     */
+    private static SignalProto.Signal.Builder newBuilder(){
+        SignalProto.Signal.Builder builder = SignalProto.Signal.newBuilder();
+        builder.setId(randomId());
+        builder.setNodeId(Bootstrap.INSTANCE.nodeId);
+        builder.setAgems(0);
+        return builder;
+    }
+
+}
