@@ -1,13 +1,13 @@
 package me.solidarity.proto;
 
-import com.google.a.aa;
-import com.google.a.ab;
-import com.google.a.ad;
-import com.google.a.af;
-import com.google.a.aj;
-import com.google.a.v;
-import com.google.a.w;
-import com.google.a.y;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ProtocolMessageEnum;
+import com.google.protobuf.RepeatedFieldBuilder;
+import com.google.protobuf.SingleFieldBuilder;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageOrBuilder;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -17,17 +17,17 @@ import java.util.List;
 public final class SignalProto {
 
   public interface SignalOrBuilder extends
-      y {
+      MessageOrBuilder {
   }
 
   public static final class Signal extends
-      com.google.a.n implements
+      com.google.protobuf.GeneratedMessage implements
       SignalOrBuilder {
-    private Signal(com.google.a.n.a_2<?> builder) {
+    private Signal(com.google.protobuf.GeneratedMessage.Builder<?> builder) {
       super(builder);
-      this.unknownFields = builder.h();
+      this.unknownFields = builder.getUnknownFields();
     }
-    private Signal(boolean noInit) { this.unknownFields = aj.e(); }
+    private Signal(boolean noInit) { this.unknownFields = UnknownFieldSet.getDefaultInstance(); }
 
     private static final Signal DEFAULT_INSTANCE;
     static {
@@ -43,34 +43,29 @@ public final class SignalProto {
       return DEFAULT_INSTANCE;
     }
 
+    private final UnknownFieldSet unknownFields;
     @Override
-    public v A() {
-      return getDefaultInstanceForType();
-    }
-
-    private final aj unknownFields;
-    @Override
-    public final aj
-    h() {
+    public final UnknownFieldSet
+    getUnknownFields() {
       return this.unknownFields;
     }
     private Signal(
-        com.google.a.f input,
-        com.google.a.l extensionRegistry)
-        throws com.google.a.p {
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       initFields();
-      aj.a_2 unknownFields =
-          aj.c();
+      UnknownFieldSet.Builder unknownFields =
+          UnknownFieldSet.newBuilder();
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.a();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
               break;
             default: {
-              if (!a(input, unknownFields,
+              if (!parseUnknownField(input, unknownFields,
                                      extensionRegistry, tag)) {
                 done = true;
               }
@@ -78,15 +73,15 @@ public final class SignalProto {
             }
             case 8: {
               bitField0_ |= 0x00000001;
-              signalId_ = input.f();
+              signalId_ = input.readInt64();
               break;
             }
             case 16: {
-              int rawValue = input.o();
+              int rawValue = input.readEnum();
               SignalKind value = SignalKind.forNumber(rawValue);
               if (value == null) {
                 // unknown enum numbers are kept as unknown fields
-                unknownFields.a(2, rawValue);
+                unknownFields.mergeVarintField(2, rawValue);
               } else {
                 bitField0_ |= 0x00000002;
                 kind_ = value;
@@ -95,17 +90,17 @@ public final class SignalProto {
             }
             case 24: {
               bitField0_ |= 0x00000004;
-              nodeId_ = input.f();
+              nodeId_ = input.readInt64();
               break;
             }
             case 32: {
               bitField0_ |= 0x00000008;
-              agems_ = input.f();
+              agems_ = input.readInt64();
               break;
             }
             case 40: {
               bitField0_ |= 0x00000010;
-              local_ = input.j();
+              local_ = input.readBool();
               break;
             }
             case 410: {
@@ -113,7 +108,7 @@ public final class SignalProto {
               if (((bitField0_ & 0x00000020) == 0x00000020)) {
                 subBuilder = greeting_.toBuilder();
               }
-              greeting_ = input.a(SignalIdList.PARSER, extensionRegistry);
+              greeting_ = input.readMessage(SignalIdList.PARSER, extensionRegistry);
               if (subBuilder != null) {
                 subBuilder.mergeFrom(greeting_);
                 greeting_ = subBuilder.buildPartial();
@@ -126,7 +121,7 @@ public final class SignalProto {
               if (((bitField0_ & 0x00000040) == 0x00000040)) {
                 subBuilder = envelope_.toBuilder();
               }
-              envelope_ = input.a(SignalList.PARSER, extensionRegistry);
+              envelope_ = input.readMessage(SignalList.PARSER, extensionRegistry);
               if (subBuilder != null) {
                 subBuilder.mergeFrom(envelope_);
                 envelope_ = subBuilder.buildPartial();
@@ -139,7 +134,7 @@ public final class SignalProto {
               if (((bitField0_ & 0x00000080) == 0x00000080)) {
                 subBuilder = topology_.toBuilder();
               }
-              topology_ = input.a(PeerList.PARSER, extensionRegistry);
+              topology_ = input.readMessage(PeerList.PARSER, extensionRegistry);
               if (subBuilder != null) {
                 subBuilder.mergeFrom(topology_);
                 topology_ = subBuilder.buildPartial();
@@ -152,7 +147,7 @@ public final class SignalProto {
               if (((bitField0_ & 0x00000100) == 0x00000100)) {
                 subBuilder = location_.toBuilder();
               }
-              location_ = input.a(GeoPoint.PARSER, extensionRegistry);
+              location_ = input.readMessage(GeoPoint.PARSER, extensionRegistry);
               if (subBuilder != null) {
                 subBuilder.mergeFrom(location_);
                 location_ = subBuilder.buildPartial();
@@ -165,7 +160,7 @@ public final class SignalProto {
               if (((bitField0_ & 0x00000200) == 0x00000200)) {
                 subBuilder = idea_.toBuilder();
               }
-              idea_ = input.a(LocatedText.PARSER, extensionRegistry);
+              idea_ = input.readMessage(LocatedText.PARSER, extensionRegistry);
               if (subBuilder != null) {
                 subBuilder.mergeFrom(idea_);
                 idea_ = subBuilder.buildPartial();
@@ -178,7 +173,7 @@ public final class SignalProto {
               if (((bitField0_ & 0x00000400) == 0x00000400)) {
                 subBuilder = vote_.toBuilder();
               }
-              vote_ = input.a(IdeaVote.PARSER, extensionRegistry);
+              vote_ = input.readMessage(IdeaVote.PARSER, extensionRegistry);
               if (subBuilder != null) {
                 subBuilder.mergeFrom(vote_);
                 vote_ = subBuilder.buildPartial();
@@ -191,7 +186,7 @@ public final class SignalProto {
               if (((bitField0_ & 0x00000800) == 0x00000800)) {
                 subBuilder = message_.toBuilder();
               }
-              message_ = input.a(Media.PARSER, extensionRegistry);
+              message_ = input.readMessage(Media.PARSER, extensionRegistry);
               if (subBuilder != null) {
                 subBuilder.mergeFrom(message_);
                 message_ = subBuilder.buildPartial();
@@ -204,7 +199,7 @@ public final class SignalProto {
               if (((bitField0_ & 0x00001000) == 0x00001000)) {
                 subBuilder = photo_.toBuilder();
               }
-              photo_ = input.a(ImageData.PARSER, extensionRegistry);
+              photo_ = input.readMessage(ImageData.PARSER, extensionRegistry);
               if (subBuilder != null) {
                 subBuilder.mergeFrom(photo_);
                 photo_ = subBuilder.buildPartial();
@@ -214,49 +209,41 @@ public final class SignalProto {
             }
           }
         }
-      } catch (com.google.a.p e) {
-        throw e.a(this);
+      } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
       } catch (IOException e) {
-        throw new com.google.a.p(
-            e.getMessage()).a(this);
+        throw new com.google.protobuf.InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
       } finally {
-        this.unknownFields = unknownFields.b();
-        O();
+        this.unknownFields = unknownFields.build();
+        makeExtensionsImmutable();
       }
     }
 
     @Override
-    protected com.google.a.n.g
-        e_() {
+    protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
+        internalGetFieldAccessorTable() {
       return SignalProto.signalFieldAccessors
-          .a(Signal.class, Signal.Builder.class);
+          .ensureFieldAccessorsInitialized(Signal.class, Signal.Builder.class);
     }
 
-    public static aa<Signal> PARSER =
-        new com.google.a.c() {
-      public Signal parsePartial(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
-          throws com.google.a.p {
+    public static Parser<Signal> PARSER =
+        new com.google.protobuf.AbstractParser() {
+      public Signal parsePartialFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
         return new Signal(input, extensionRegistry);
-      }
-
-      @Override
-      public Object b(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
-          throws com.google.a.p {
-        return parsePartial(input, extensionRegistry);
       }
     };
 
     @Override
-    public aa<Signal> j() {
+    public Parser<Signal> getParserForType() {
       return PARSER;
     }
 
     public enum SignalKind
-        implements ab {
+        implements ProtocolMessageEnum {
       GREETING(0, 1),
       ENVELOPE(1, 2),
       TOPOLOGY(2, 3),
@@ -266,9 +253,13 @@ public final class SignalProto {
       MESSAGE(6, 7),
       PHOTO(7, 8);
 
-      private static com.google.a.o.b_2<
+      private static com.google.protobuf.Internal.EnumLiteMap<
           SignalKind> internalValueMap =
-            new com.google.a.o.b_2<SignalKind>() {};
+            new com.google.protobuf.Internal.EnumLiteMap<SignalKind>() {
+              public SignalKind findValueByNumber(int number) {
+                return SignalKind.forNumber(number);
+              }
+            };
 
       private static final SignalKind[] VALUES = values();
 
@@ -295,8 +286,29 @@ public final class SignalProto {
       }
 
       @Override
-      public final int a() {
+      public final int getNumber() {
         return value;
+      }
+      public final com.google.protobuf.Descriptors.EnumValueDescriptor
+          getValueDescriptor() {
+        return getDescriptor().getValues().get(index);
+      }
+      public final com.google.protobuf.Descriptors.EnumDescriptor
+          getDescriptorForType() {
+        return getDescriptor();
+      }
+      public static final com.google.protobuf.Descriptors.EnumDescriptor
+          getDescriptor() {
+        return SignalProto.signalDescriptor.getEnumTypes().get(0);
+      }
+
+      public static SignalKind valueOf(
+          com.google.protobuf.Descriptors.EnumValueDescriptor desc) {
+        if (desc.getType() != getDescriptor()) {
+          throw new IllegalArgumentException(
+            "EnumValueDescriptor is not for this type.");
+        }
+        return VALUES[desc.getIndex()];
       }
     }
 
@@ -422,7 +434,7 @@ public final class SignalProto {
     }
     private byte memoizedIsInitialized = -1;
     @Override
-    public final boolean a() {
+    public final boolean isInitialized() {
       byte isInitialized = memoizedIsInitialized;
       if (isInitialized == 1) return true;
       if (isInitialized == 0) return false;
@@ -444,37 +456,37 @@ public final class SignalProto {
         return false;
       }
       if (hasEnvelope()) {
-        if (!getEnvelope().a()) {
+        if (!getEnvelope().isInitialized()) {
           memoizedIsInitialized = 0;
           return false;
         }
       }
       if (hasLocation()) {
-        if (!getLocation().a()) {
+        if (!getLocation().isInitialized()) {
           memoizedIsInitialized = 0;
           return false;
         }
       }
       if (hasIdea()) {
-        if (!getIdea().a()) {
+        if (!getIdea().isInitialized()) {
           memoizedIsInitialized = 0;
           return false;
         }
       }
       if (hasVote()) {
-        if (!getVote().a()) {
+        if (!getVote().isInitialized()) {
           memoizedIsInitialized = 0;
           return false;
         }
       }
       if (hasMessage()) {
-        if (!getMessage().a()) {
+        if (!getMessage().isInitialized()) {
           memoizedIsInitialized = 0;
           return false;
         }
       }
       if (hasPhoto()) {
-        if (!getPhoto().a()) {
+        if (!getPhoto().isInitialized()) {
           memoizedIsInitialized = 0;
           return false;
         }
@@ -484,118 +496,118 @@ public final class SignalProto {
     }
 
     @Override
-    public void a(com.google.a.g output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
-      b();
+      getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.b(1, signalId_);
+        output.writeInt64(1, signalId_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.d(2, kind_.a());
+        output.writeEnum(2, kind_.getNumber());
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.b(3, nodeId_);
+        output.writeInt64(3, nodeId_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        output.b(4, agems_);
+        output.writeInt64(4, agems_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        output.a(5, local_);
+        output.writeBool(5, local_);
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
-        output.b(51, greeting_);
+        output.writeMessage(51, greeting_);
       }
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
-        output.b(52, envelope_);
+        output.writeMessage(52, envelope_);
       }
       if (((bitField0_ & 0x00000080) == 0x00000080)) {
-        output.b(53, topology_);
+        output.writeMessage(53, topology_);
       }
       if (((bitField0_ & 0x00000100) == 0x00000100)) {
-        output.b(54, location_);
+        output.writeMessage(54, location_);
       }
       if (((bitField0_ & 0x00000200) == 0x00000200)) {
-        output.b(55, idea_);
+        output.writeMessage(55, idea_);
       }
       if (((bitField0_ & 0x00000400) == 0x00000400)) {
-        output.b(56, vote_);
+        output.writeMessage(56, vote_);
       }
       if (((bitField0_ & 0x00000800) == 0x00000800)) {
-        output.b(57, message_);
+        output.writeMessage(57, message_);
       }
       if (((bitField0_ & 0x00001000) == 0x00001000)) {
-        output.b(58, photo_);
+        output.writeMessage(58, photo_);
       }
-      h().a(output);
+      getUnknownFields().writeTo(output);
     }
 
     private int memoizedSerializedSize = -1;
     @Override
-    public int b() {
+    public int getSerializedSize() {
       int size = memoizedSerializedSize;
       if (size != -1) return size;
 
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        size += com.google.a.g
-          .e(1, signalId_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(1, signalId_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        size += com.google.a.g
-          .h(2, kind_.a());
+        size += com.google.protobuf.CodedOutputStream
+          .computeEnumSize(2, kind_.getNumber());
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        size += com.google.a.g
-          .e(3, nodeId_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(3, nodeId_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        size += com.google.a.g
-          .e(4, agems_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(4, agems_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        size += com.google.a.g
-          .b(5, local_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeBoolSize(5, local_);
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
-        size += com.google.a.g
-          .e(51, greeting_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(51, greeting_);
       }
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
-        size += com.google.a.g
-          .e(52, envelope_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(52, envelope_);
       }
       if (((bitField0_ & 0x00000080) == 0x00000080)) {
-        size += com.google.a.g
-          .e(53, topology_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(53, topology_);
       }
       if (((bitField0_ & 0x00000100) == 0x00000100)) {
-        size += com.google.a.g
-          .e(54, location_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(54, location_);
       }
       if (((bitField0_ & 0x00000200) == 0x00000200)) {
-        size += com.google.a.g
-          .e(55, idea_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(55, idea_);
       }
       if (((bitField0_ & 0x00000400) == 0x00000400)) {
-        size += com.google.a.g
-          .e(56, vote_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(56, vote_);
       }
       if (((bitField0_ & 0x00000800) == 0x00000800)) {
-        size += com.google.a.g
-          .e(57, message_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(57, message_);
       }
       if (((bitField0_ & 0x00001000) == 0x00001000)) {
-        size += com.google.a.g
-          .e(58, photo_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(58, photo_);
       }
-      size += h().b();
+      size += getUnknownFields().getSerializedSize();
       memoizedSerializedSize = size;
       return size;
     }
 
     public static Signal parseFrom(byte[] data)
-        throws com.google.a.p {
-      return PARSER.b(data);
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
     }
 
     public static Builder newBuilder() { return Builder.create(); }
@@ -605,34 +617,19 @@ public final class SignalProto {
     }
     public Builder toBuilder() { return newBuilder(this); }
 
-    @Override
-    public v.a_2 y() {
-      return newBuilderForType();
-    }
-
-    @Override
-    public w.a_2 z() {
-      return toBuilder();
-    }
-
     protected Builder newBuilderForType(
-        com.google.a.n.b_2 parent) {
+        com.google.protobuf.GeneratedMessage.BuilderParent parent) {
       return new Builder(parent);
     }
 
-    @Override
-    protected v.a_2 b(com.google.a.n.b_2 parent) {
-      return newBuilderForType(parent);
-    }
-
     public static final class Builder extends
-        com.google.a.n.a_2 implements
+        com.google.protobuf.GeneratedMessage.Builder implements
         SignalOrBuilder {
       @Override
-      protected com.google.a.n.g
-          d() {
+      protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
+          internalGetFieldAccessorTable() {
         return SignalProto.signalFieldAccessors
-            .a(Signal.class, Signal.Builder.class);
+            .ensureFieldAccessorsInitialized(Signal.class, Signal.Builder.class);
       }
 
       private Builder() {
@@ -640,12 +637,12 @@ public final class SignalProto {
       }
 
       private Builder(
-          com.google.a.n.b_2 parent) {
+          com.google.protobuf.GeneratedMessage.BuilderParent parent) {
         super(parent);
         maybeForceBuilderInitialization();
       }
       private void maybeForceBuilderInitialization() {
-        if (com.google.a.n.c_3) {
+        if (com.google.protobuf.GeneratedMessage.alwaysUseFieldBuilders) {
           getGreetingFieldBuilder();
           getEnvelopeFieldBuilder();
           getTopologyFieldBuilder();
@@ -660,33 +657,13 @@ public final class SignalProto {
         return new Builder();
       }
 
-      public Builder cloneBuilder() {
+      public Builder clone() {
         return create().mergeFrom(buildPartial());
       }
 
       @Override
-      public Object clone() {
-        return cloneBuilder();
-      }
-
-      @Override
-      public com.google.a.a_2.a_3 b() {
-        return cloneBuilder();
-      }
-
-      @Override
-      public com.google.a.b_2.a_2 c() {
-        return cloneBuilder();
-      }
-
-      @Override
-      public com.google.a.n.a_2 q() {
-        return cloneBuilder();
-      }
-
-      @Override
-      public com.google.a.i.a_2
-          f_() {
+      public com.google.protobuf.Descriptors.Descriptor
+          getDescriptorForType() {
         return SignalProto.signalDescriptor;
       }
 
@@ -694,27 +671,12 @@ public final class SignalProto {
         return Signal.getDefaultInstance();
       }
 
-      @Override
-      public v A() {
-        return getDefaultInstanceForType();
-      }
-
       public Signal build() {
         Signal result = buildPartial();
-        if (!result.a()) {
-          throw b(result);
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
         }
         return result;
-      }
-
-      @Override
-      public v s() {
-        return build();
-      }
-
-      @Override
-      public w t() {
-        return build();
       }
 
       public Signal buildPartial() {
@@ -747,7 +709,7 @@ public final class SignalProto {
         if (greetingBuilder_ == null) {
           result.greeting_ = greeting_;
         } else {
-          result.greeting_ = greetingBuilder_.c();
+          result.greeting_ = greetingBuilder_.build();
         }
         if (((from_bitField0_ & 0x00000040) == 0x00000040)) {
           to_bitField0_ |= 0x00000040;
@@ -755,7 +717,7 @@ public final class SignalProto {
         if (envelopeBuilder_ == null) {
           result.envelope_ = envelope_;
         } else {
-          result.envelope_ = envelopeBuilder_.c();
+          result.envelope_ = envelopeBuilder_.build();
         }
         if (((from_bitField0_ & 0x00000080) == 0x00000080)) {
           to_bitField0_ |= 0x00000080;
@@ -763,7 +725,7 @@ public final class SignalProto {
         if (topologyBuilder_ == null) {
           result.topology_ = topology_;
         } else {
-          result.topology_ = topologyBuilder_.c();
+          result.topology_ = topologyBuilder_.build();
         }
         if (((from_bitField0_ & 0x00000100) == 0x00000100)) {
           to_bitField0_ |= 0x00000100;
@@ -771,7 +733,7 @@ public final class SignalProto {
         if (locationBuilder_ == null) {
           result.location_ = location_;
         } else {
-          result.location_ = locationBuilder_.c();
+          result.location_ = locationBuilder_.build();
         }
         if (((from_bitField0_ & 0x00000200) == 0x00000200)) {
           to_bitField0_ |= 0x00000200;
@@ -779,7 +741,7 @@ public final class SignalProto {
         if (ideaBuilder_ == null) {
           result.idea_ = idea_;
         } else {
-          result.idea_ = ideaBuilder_.c();
+          result.idea_ = ideaBuilder_.build();
         }
         if (((from_bitField0_ & 0x00000400) == 0x00000400)) {
           to_bitField0_ |= 0x00000400;
@@ -787,7 +749,7 @@ public final class SignalProto {
         if (voteBuilder_ == null) {
           result.vote_ = vote_;
         } else {
-          result.vote_ = voteBuilder_.c();
+          result.vote_ = voteBuilder_.build();
         }
         if (((from_bitField0_ & 0x00000800) == 0x00000800)) {
           to_bitField0_ |= 0x00000800;
@@ -795,7 +757,7 @@ public final class SignalProto {
         if (messageBuilder_ == null) {
           result.message_ = message_;
         } else {
-          result.message_ = messageBuilder_.c();
+          result.message_ = messageBuilder_.build();
         }
         if (((from_bitField0_ & 0x00001000) == 0x00001000)) {
           to_bitField0_ |= 0x00001000;
@@ -803,35 +765,20 @@ public final class SignalProto {
         if (photoBuilder_ == null) {
           result.photo_ = photo_;
         } else {
-          result.photo_ = photoBuilder_.c();
+          result.photo_ = photoBuilder_.build();
         }
         result.bitField0_ = to_bitField0_;
-        x();
+        onBuilt();
         return result;
       }
 
-      @Override
-      public v r() {
-        return buildPartial();
-      }
-
-      public Builder mergeFrom(v other) {
+      public Builder mergeFrom(Message other) {
         if (other instanceof Signal) {
           return mergeFrom((Signal)other);
         } else {
-          super.a(other);
+          super.mergeFrom(other);
           return this;
         }
-      }
-
-      @Override
-      public com.google.a.a_2.a_3 a(v other) {
-        return mergeFrom(other);
-      }
-
-      @Override
-      public v.a_2 c(v other) {
-        return mergeFrom(other);
       }
 
       public Builder mergeFrom(Signal other) {
@@ -875,12 +822,12 @@ public final class SignalProto {
         if (other.hasPhoto()) {
           mergePhoto(other.getPhoto());
         }
-        this.c(other.h());
+        this.mergeUnknownFields(other.getUnknownFields());
         return this;
       }
 
       @Override
-      public final boolean a() {
+      public final boolean isInitialized() {
         if (!hasSignalId()) {
           return false;
         }
@@ -894,32 +841,32 @@ public final class SignalProto {
           return false;
         }
         if (hasEnvelope()) {
-          if (!getEnvelope().a()) {
+          if (!getEnvelope().isInitialized()) {
             return false;
           }
         }
         if (hasLocation()) {
-          if (!getLocation().a()) {
+          if (!getLocation().isInitialized()) {
             return false;
           }
         }
         if (hasIdea()) {
-          if (!getIdea().a()) {
+          if (!getIdea().isInitialized()) {
             return false;
           }
         }
         if (hasVote()) {
-          if (!getVote().a()) {
+          if (!getVote().isInitialized()) {
             return false;
           }
         }
         if (hasMessage()) {
-          if (!getMessage().a()) {
+          if (!getMessage().isInitialized()) {
             return false;
           }
         }
         if (hasPhoto()) {
-          if (!getPhoto().a()) {
+          if (!getPhoto().isInitialized()) {
             return false;
           }
         }
@@ -927,14 +874,14 @@ public final class SignalProto {
       }
 
       public Builder mergeFrom(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
           throws IOException {
         Signal parsedMessage = null;
         try {
-          parsedMessage = PARSER.b(input, extensionRegistry);
-        } catch (com.google.a.p e) {
-          parsedMessage = (Signal) e.a();
+          parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+          parsedMessage = (Signal) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -942,30 +889,6 @@ public final class SignalProto {
           }
         }
         return this;
-      }
-
-      @Override
-      public com.google.a.a_2.a_3 a(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
-          throws IOException {
-        return mergeFrom(input, extensionRegistry);
-      }
-
-      @Override
-      public com.google.a.b_2.a_2 b(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
-          throws IOException {
-        return mergeFrom(input, extensionRegistry);
-      }
-
-      @Override
-      public w.a_2 c(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
-          throws IOException {
-        return mergeFrom(input, extensionRegistry);
       }
 
       private int bitField0_;
@@ -977,7 +900,7 @@ public final class SignalProto {
       public Builder setSignalId(long value) {
         bitField0_ |= 0x00000001;
         signalId_ = value;
-        C();
+        onChanged();
         return this;
       }
 
@@ -991,7 +914,7 @@ public final class SignalProto {
         }
         bitField0_ |= 0x00000002;
         kind_ = value;
-        C();
+        onChanged();
         return this;
       }
 
@@ -1002,7 +925,7 @@ public final class SignalProto {
       public Builder setNodeId(long value) {
         bitField0_ |= 0x00000004;
         nodeId_ = value;
-        C();
+        onChanged();
         return this;
       }
 
@@ -1013,7 +936,7 @@ public final class SignalProto {
       public Builder setAgems(long value) {
         bitField0_ |= 0x00000008;
         agems_ = value;
-        C();
+        onChanged();
         return this;
       }
 
@@ -1021,27 +944,27 @@ public final class SignalProto {
       public Builder setLocal(boolean value) {
         bitField0_ |= 0x00000010;
         local_ = value;
-        C();
+        onChanged();
         return this;
       }
 
       private SignalIdList greeting_ = SignalIdList.getDefaultInstance();
-      private af<
+      private SingleFieldBuilder<
           SignalIdList, SignalIdList.Builder, SignalIdListOrBuilder> greetingBuilder_;
       public SignalIdList getGreeting() {
         if (greetingBuilder_ == null) {
           return greeting_;
         } else {
-          return greetingBuilder_.b();
+          return greetingBuilder_.getMessage();
         }
       }
       public Builder setGreeting(
           SignalIdList.Builder builderForValue) {
         if (greetingBuilder_ == null) {
           greeting_ = builderForValue.build();
-          C();
+          onChanged();
         } else {
-          greetingBuilder_.a(builderForValue.build());
+          greetingBuilder_.setMessage(builderForValue.build());
         }
         bitField0_ |= 0x00000020;
         return this;
@@ -1055,28 +978,28 @@ public final class SignalProto {
           } else {
             greeting_ = value;
           }
-          C();
+          onChanged();
         } else {
-          greetingBuilder_.b(value);
+          greetingBuilder_.mergeFrom(value);
         }
         bitField0_ |= 0x00000020;
         return this;
       }
-      private af<
+      private SingleFieldBuilder<
           SignalIdList, SignalIdList.Builder, SignalIdListOrBuilder>
           getGreetingFieldBuilder() {
         if (greetingBuilder_ == null) {
-          greetingBuilder_ = new af<>(
+          greetingBuilder_ = new SingleFieldBuilder<>(
                   getGreeting(),
-                  B(),
-                  z());
+                  getParentForChildren(),
+                  isClean());
           greeting_ = null;
         }
         return greetingBuilder_;
       }
 
       private SignalList envelope_ = SignalList.getDefaultInstance();
-      private af<
+      private SingleFieldBuilder<
           SignalList, SignalList.Builder, SignalListOrBuilder> envelopeBuilder_;
       public boolean hasEnvelope() {
         return ((bitField0_ & 0x00000040) == 0x00000040);
@@ -1085,7 +1008,7 @@ public final class SignalProto {
         if (envelopeBuilder_ == null) {
           return envelope_;
         } else {
-          return envelopeBuilder_.b();
+          return envelopeBuilder_.getMessage();
         }
       }
       public Builder mergeEnvelope(SignalList value) {
@@ -1097,34 +1020,34 @@ public final class SignalProto {
           } else {
             envelope_ = value;
           }
-          C();
+          onChanged();
         } else {
-          envelopeBuilder_.b(value);
+          envelopeBuilder_.mergeFrom(value);
         }
         bitField0_ |= 0x00000040;
         return this;
       }
-      private af<
+      private SingleFieldBuilder<
           SignalList, SignalList.Builder, SignalListOrBuilder>
           getEnvelopeFieldBuilder() {
         if (envelopeBuilder_ == null) {
-          envelopeBuilder_ = new af<>(
+          envelopeBuilder_ = new SingleFieldBuilder<>(
                   getEnvelope(),
-                  B(),
-                  z());
+                  getParentForChildren(),
+                  isClean());
           envelope_ = null;
         }
         return envelopeBuilder_;
       }
 
       private PeerList topology_ = PeerList.getDefaultInstance();
-      private af<
+      private SingleFieldBuilder<
           PeerList, PeerList.Builder, PeerListOrBuilder> topologyBuilder_;
       public PeerList getTopology() {
         if (topologyBuilder_ == null) {
           return topology_;
         } else {
-          return topologyBuilder_.b();
+          return topologyBuilder_.getMessage();
         }
       }
       public Builder mergeTopology(PeerList value) {
@@ -1136,28 +1059,28 @@ public final class SignalProto {
           } else {
             topology_ = value;
           }
-          C();
+          onChanged();
         } else {
-          topologyBuilder_.b(value);
+          topologyBuilder_.mergeFrom(value);
         }
         bitField0_ |= 0x00000080;
         return this;
       }
-      private af<
+      private SingleFieldBuilder<
           PeerList, PeerList.Builder, PeerListOrBuilder>
           getTopologyFieldBuilder() {
         if (topologyBuilder_ == null) {
-          topologyBuilder_ = new af<>(
+          topologyBuilder_ = new SingleFieldBuilder<>(
                   getTopology(),
-                  B(),
-                  z());
+                  getParentForChildren(),
+                  isClean());
           topology_ = null;
         }
         return topologyBuilder_;
       }
 
       private GeoPoint location_ = GeoPoint.getDefaultInstance();
-      private af<
+      private SingleFieldBuilder<
           GeoPoint, GeoPoint.Builder, GeoPointOrBuilder> locationBuilder_;
       public boolean hasLocation() {
         return ((bitField0_ & 0x00000100) == 0x00000100);
@@ -1166,7 +1089,7 @@ public final class SignalProto {
         if (locationBuilder_ == null) {
           return location_;
         } else {
-          return locationBuilder_.b();
+          return locationBuilder_.getMessage();
         }
       }
       public Builder mergeLocation(GeoPoint value) {
@@ -1178,28 +1101,28 @@ public final class SignalProto {
           } else {
             location_ = value;
           }
-          C();
+          onChanged();
         } else {
-          locationBuilder_.b(value);
+          locationBuilder_.mergeFrom(value);
         }
         bitField0_ |= 0x00000100;
         return this;
       }
-      private af<
+      private SingleFieldBuilder<
           GeoPoint, GeoPoint.Builder, GeoPointOrBuilder>
           getLocationFieldBuilder() {
         if (locationBuilder_ == null) {
-          locationBuilder_ = new af<>(
+          locationBuilder_ = new SingleFieldBuilder<>(
                   getLocation(),
-                  B(),
-                  z());
+                  getParentForChildren(),
+                  isClean());
           location_ = null;
         }
         return locationBuilder_;
       }
 
       private LocatedText idea_ = LocatedText.getDefaultInstance();
-      private af<
+      private SingleFieldBuilder<
           LocatedText, LocatedText.Builder, LocatedTextOrBuilder> ideaBuilder_;
       public boolean hasIdea() {
         return ((bitField0_ & 0x00000200) == 0x00000200);
@@ -1208,16 +1131,16 @@ public final class SignalProto {
         if (ideaBuilder_ == null) {
           return idea_;
         } else {
-          return ideaBuilder_.b();
+          return ideaBuilder_.getMessage();
         }
       }
       public Builder setIdea(
           LocatedText.Builder builderForValue) {
         if (ideaBuilder_ == null) {
           idea_ = builderForValue.build();
-          C();
+          onChanged();
         } else {
-          ideaBuilder_.a(builderForValue.build());
+          ideaBuilder_.setMessage(builderForValue.build());
         }
         bitField0_ |= 0x00000200;
         return this;
@@ -1231,28 +1154,28 @@ public final class SignalProto {
           } else {
             idea_ = value;
           }
-          C();
+          onChanged();
         } else {
-          ideaBuilder_.b(value);
+          ideaBuilder_.mergeFrom(value);
         }
         bitField0_ |= 0x00000200;
         return this;
       }
-      private af<
+      private SingleFieldBuilder<
           LocatedText, LocatedText.Builder, LocatedTextOrBuilder>
           getIdeaFieldBuilder() {
         if (ideaBuilder_ == null) {
-          ideaBuilder_ = new af<>(
+          ideaBuilder_ = new SingleFieldBuilder<>(
                   getIdea(),
-                  B(),
-                  z());
+                  getParentForChildren(),
+                  isClean());
           idea_ = null;
         }
         return ideaBuilder_;
       }
 
       private IdeaVote vote_ = IdeaVote.getDefaultInstance();
-      private af<
+      private SingleFieldBuilder<
           IdeaVote, IdeaVote.Builder, IdeaVoteOrBuilder> voteBuilder_;
       public boolean hasVote() {
         return ((bitField0_ & 0x00000400) == 0x00000400);
@@ -1261,7 +1184,7 @@ public final class SignalProto {
         if (voteBuilder_ == null) {
           return vote_;
         } else {
-          return voteBuilder_.b();
+          return voteBuilder_.getMessage();
         }
       }
       public Builder mergeVote(IdeaVote value) {
@@ -1273,28 +1196,28 @@ public final class SignalProto {
           } else {
             vote_ = value;
           }
-          C();
+          onChanged();
         } else {
-          voteBuilder_.b(value);
+          voteBuilder_.mergeFrom(value);
         }
         bitField0_ |= 0x00000400;
         return this;
       }
-      private af<
+      private SingleFieldBuilder<
           IdeaVote, IdeaVote.Builder, IdeaVoteOrBuilder>
           getVoteFieldBuilder() {
         if (voteBuilder_ == null) {
-          voteBuilder_ = new af<>(
+          voteBuilder_ = new SingleFieldBuilder<>(
                   getVote(),
-                  B(),
-                  z());
+                  getParentForChildren(),
+                  isClean());
           vote_ = null;
         }
         return voteBuilder_;
       }
 
       private Media message_ = Media.getDefaultInstance();
-      private af<
+      private SingleFieldBuilder<
           Media, Media.Builder, MediaOrBuilder> messageBuilder_;
       public boolean hasMessage() {
         return ((bitField0_ & 0x00000800) == 0x00000800);
@@ -1303,16 +1226,16 @@ public final class SignalProto {
         if (messageBuilder_ == null) {
           return message_;
         } else {
-          return messageBuilder_.b();
+          return messageBuilder_.getMessage();
         }
       }
       public Builder setMessage(
           Media.Builder builderForValue) {
         if (messageBuilder_ == null) {
           message_ = builderForValue.build();
-          C();
+          onChanged();
         } else {
-          messageBuilder_.a(builderForValue.build());
+          messageBuilder_.setMessage(builderForValue.build());
         }
         bitField0_ |= 0x00000800;
         return this;
@@ -1326,28 +1249,28 @@ public final class SignalProto {
           } else {
             message_ = value;
           }
-          C();
+          onChanged();
         } else {
-          messageBuilder_.b(value);
+          messageBuilder_.mergeFrom(value);
         }
         bitField0_ |= 0x00000800;
         return this;
       }
-      private af<
+      private SingleFieldBuilder<
           Media, Media.Builder, MediaOrBuilder>
           getMessageFieldBuilder() {
         if (messageBuilder_ == null) {
-          messageBuilder_ = new af<>(
+          messageBuilder_ = new SingleFieldBuilder<>(
                   getMessage(),
-                  B(),
-                  z());
+                  getParentForChildren(),
+                  isClean());
           message_ = null;
         }
         return messageBuilder_;
       }
 
       private ImageData photo_ = ImageData.getDefaultInstance();
-      private af<
+      private SingleFieldBuilder<
           ImageData, ImageData.Builder, ImageDataOrBuilder> photoBuilder_;
       public boolean hasPhoto() {
         return ((bitField0_ & 0x00001000) == 0x00001000);
@@ -1356,16 +1279,16 @@ public final class SignalProto {
         if (photoBuilder_ == null) {
           return photo_;
         } else {
-          return photoBuilder_.b();
+          return photoBuilder_.getMessage();
         }
       }
       public Builder setPhoto(
           ImageData.Builder builderForValue) {
         if (photoBuilder_ == null) {
           photo_ = builderForValue.build();
-          C();
+          onChanged();
         } else {
-          photoBuilder_.a(builderForValue.build());
+          photoBuilder_.setMessage(builderForValue.build());
         }
         bitField0_ |= 0x00001000;
         return this;
@@ -1379,45 +1302,325 @@ public final class SignalProto {
           } else {
             photo_ = value;
           }
-          C();
+          onChanged();
         } else {
-          photoBuilder_.b(value);
+          photoBuilder_.mergeFrom(value);
         }
         bitField0_ |= 0x00001000;
         return this;
       }
-      private af<
+      private SingleFieldBuilder<
           ImageData, ImageData.Builder, ImageDataOrBuilder>
           getPhotoFieldBuilder() {
         if (photoBuilder_ == null) {
-          photoBuilder_ = new af<>(
+          photoBuilder_ = new SingleFieldBuilder<>(
                   getPhoto(),
-                  B(),
-                  z());
+                  getParentForChildren(),
+                  isClean());
           photo_ = null;
         }
         return photoBuilder_;
       }
+
+      // Accessors that GeneratedMessage.FieldAccessorTable (protobuf-java 2.6.1) looks up by reflection.
+      public long getSignalId() {
+        return signalId_;
+      }
+      public Builder clearSignalId() {
+        bitField0_ = (bitField0_ & ~0x00000001);
+        signalId_ = 0L;
+        onChanged();
+        return this;
+      }
+      public SignalKind getKind() {
+        return kind_;
+      }
+      public Builder clearKind() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        kind_ = SignalKind.GREETING;
+        onChanged();
+        return this;
+      }
+      public long getNodeId() {
+        return nodeId_;
+      }
+      public Builder clearNodeId() {
+        bitField0_ = (bitField0_ & ~0x00000004);
+        nodeId_ = 0L;
+        onChanged();
+        return this;
+      }
+      public long getAgems() {
+        return agems_;
+      }
+      public Builder clearAgems() {
+        bitField0_ = (bitField0_ & ~0x00000008);
+        agems_ = 0L;
+        onChanged();
+        return this;
+      }
+      public boolean hasLocal() {
+        return ((bitField0_ & 0x00000010) == 0x00000010);
+      }
+      public boolean getLocal() {
+        return local_;
+      }
+      public Builder clearLocal() {
+        bitField0_ = (bitField0_ & ~0x00000010);
+        local_ = false;
+        onChanged();
+        return this;
+      }
+      public boolean hasGreeting() {
+        return ((bitField0_ & 0x00000020) == 0x00000020);
+      }
+      public Builder setGreeting(SignalIdList value) {
+        if (greetingBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          greeting_ = value;
+          onChanged();
+        } else {
+          greetingBuilder_.setMessage(value);
+        }
+        bitField0_ |= 0x00000020;
+        return this;
+      }
+      public Builder clearGreeting() {
+        if (greetingBuilder_ == null) {
+          greeting_ = SignalIdList.getDefaultInstance();
+          onChanged();
+        } else {
+          greetingBuilder_.clear();
+        }
+        bitField0_ = (bitField0_ & ~0x00000020);
+        return this;
+      }
+      public SignalIdList.Builder getGreetingBuilder() {
+        bitField0_ |= 0x00000020;
+        onChanged();
+        return getGreetingFieldBuilder().getBuilder();
+      }
+      public Builder setEnvelope(SignalList value) {
+        if (envelopeBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          envelope_ = value;
+          onChanged();
+        } else {
+          envelopeBuilder_.setMessage(value);
+        }
+        bitField0_ |= 0x00000040;
+        return this;
+      }
+      public Builder clearEnvelope() {
+        if (envelopeBuilder_ == null) {
+          envelope_ = SignalList.getDefaultInstance();
+          onChanged();
+        } else {
+          envelopeBuilder_.clear();
+        }
+        bitField0_ = (bitField0_ & ~0x00000040);
+        return this;
+      }
+      public SignalList.Builder getEnvelopeBuilder() {
+        bitField0_ |= 0x00000040;
+        onChanged();
+        return getEnvelopeFieldBuilder().getBuilder();
+      }
+      public boolean hasTopology() {
+        return ((bitField0_ & 0x00000080) == 0x00000080);
+      }
+      public Builder setTopology(PeerList value) {
+        if (topologyBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          topology_ = value;
+          onChanged();
+        } else {
+          topologyBuilder_.setMessage(value);
+        }
+        bitField0_ |= 0x00000080;
+        return this;
+      }
+      public Builder clearTopology() {
+        if (topologyBuilder_ == null) {
+          topology_ = PeerList.getDefaultInstance();
+          onChanged();
+        } else {
+          topologyBuilder_.clear();
+        }
+        bitField0_ = (bitField0_ & ~0x00000080);
+        return this;
+      }
+      public PeerList.Builder getTopologyBuilder() {
+        bitField0_ |= 0x00000080;
+        onChanged();
+        return getTopologyFieldBuilder().getBuilder();
+      }
+      public Builder setLocation(GeoPoint value) {
+        if (locationBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          location_ = value;
+          onChanged();
+        } else {
+          locationBuilder_.setMessage(value);
+        }
+        bitField0_ |= 0x00000100;
+        return this;
+      }
+      public Builder clearLocation() {
+        if (locationBuilder_ == null) {
+          location_ = GeoPoint.getDefaultInstance();
+          onChanged();
+        } else {
+          locationBuilder_.clear();
+        }
+        bitField0_ = (bitField0_ & ~0x00000100);
+        return this;
+      }
+      public GeoPoint.Builder getLocationBuilder() {
+        bitField0_ |= 0x00000100;
+        onChanged();
+        return getLocationFieldBuilder().getBuilder();
+      }
+      public Builder setIdea(LocatedText value) {
+        if (ideaBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          idea_ = value;
+          onChanged();
+        } else {
+          ideaBuilder_.setMessage(value);
+        }
+        bitField0_ |= 0x00000200;
+        return this;
+      }
+      public Builder clearIdea() {
+        if (ideaBuilder_ == null) {
+          idea_ = LocatedText.getDefaultInstance();
+          onChanged();
+        } else {
+          ideaBuilder_.clear();
+        }
+        bitField0_ = (bitField0_ & ~0x00000200);
+        return this;
+      }
+      public LocatedText.Builder getIdeaBuilder() {
+        bitField0_ |= 0x00000200;
+        onChanged();
+        return getIdeaFieldBuilder().getBuilder();
+      }
+      public Builder setVote(IdeaVote value) {
+        if (voteBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          vote_ = value;
+          onChanged();
+        } else {
+          voteBuilder_.setMessage(value);
+        }
+        bitField0_ |= 0x00000400;
+        return this;
+      }
+      public Builder clearVote() {
+        if (voteBuilder_ == null) {
+          vote_ = IdeaVote.getDefaultInstance();
+          onChanged();
+        } else {
+          voteBuilder_.clear();
+        }
+        bitField0_ = (bitField0_ & ~0x00000400);
+        return this;
+      }
+      public IdeaVote.Builder getVoteBuilder() {
+        bitField0_ |= 0x00000400;
+        onChanged();
+        return getVoteFieldBuilder().getBuilder();
+      }
+      public Builder setMessage(Media value) {
+        if (messageBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          message_ = value;
+          onChanged();
+        } else {
+          messageBuilder_.setMessage(value);
+        }
+        bitField0_ |= 0x00000800;
+        return this;
+      }
+      public Builder clearMessage() {
+        if (messageBuilder_ == null) {
+          message_ = Media.getDefaultInstance();
+          onChanged();
+        } else {
+          messageBuilder_.clear();
+        }
+        bitField0_ = (bitField0_ & ~0x00000800);
+        return this;
+      }
+      public Media.Builder getMessageBuilder() {
+        bitField0_ |= 0x00000800;
+        onChanged();
+        return getMessageFieldBuilder().getBuilder();
+      }
+      public Builder setPhoto(ImageData value) {
+        if (photoBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          photo_ = value;
+          onChanged();
+        } else {
+          photoBuilder_.setMessage(value);
+        }
+        bitField0_ |= 0x00001000;
+        return this;
+      }
+      public Builder clearPhoto() {
+        if (photoBuilder_ == null) {
+          photo_ = ImageData.getDefaultInstance();
+          onChanged();
+        } else {
+          photoBuilder_.clear();
+        }
+        bitField0_ = (bitField0_ & ~0x00001000);
+        return this;
+      }
+      public ImageData.Builder getPhotoBuilder() {
+        bitField0_ |= 0x00001000;
+        onChanged();
+        return getPhotoFieldBuilder().getBuilder();
+      }
     }
   }
 
-  private static final com.google.a.i.a_2
+  private static final com.google.protobuf.Descriptors.Descriptor
     signalDescriptor;
   private static
-    com.google.a.n.g
+    com.google.protobuf.GeneratedMessage.FieldAccessorTable
       signalFieldAccessors;
   public interface SignalIdListOrBuilder extends
-      y {
+      MessageOrBuilder {
   }
 
   public static final class SignalIdList extends
-      com.google.a.n implements
+      com.google.protobuf.GeneratedMessage implements
       SignalIdListOrBuilder {
-    private SignalIdList(com.google.a.n.a_2<?> builder) {
+    private SignalIdList(com.google.protobuf.GeneratedMessage.Builder<?> builder) {
       super(builder);
-      this.unknownFields = builder.h();
+      this.unknownFields = builder.getUnknownFields();
     }
-    private SignalIdList(boolean noInit) { this.unknownFields = aj.e(); }
+    private SignalIdList(boolean noInit) { this.unknownFields = UnknownFieldSet.getDefaultInstance(); }
 
     private static final SignalIdList DEFAULT_INSTANCE;
     static {
@@ -1433,35 +1636,30 @@ public final class SignalProto {
       return DEFAULT_INSTANCE;
     }
 
+    private final UnknownFieldSet unknownFields;
     @Override
-    public v A() {
-      return getDefaultInstanceForType();
-    }
-
-    private final aj unknownFields;
-    @Override
-    public final aj
-    h() {
+    public final UnknownFieldSet
+    getUnknownFields() {
       return this.unknownFields;
     }
     private SignalIdList(
-        com.google.a.f input,
-        com.google.a.l extensionRegistry)
-        throws com.google.a.p {
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       initFields();
       int mutable_bitField0_ = 0;
-      aj.a_2 unknownFields =
-          aj.c();
+      UnknownFieldSet.Builder unknownFields =
+          UnknownFieldSet.newBuilder();
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.a();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
               break;
             default: {
-              if (!a(input, unknownFields,
+              if (!parseUnknownField(input, unknownFields,
                                      extensionRegistry, tag)) {
                 done = true;
               }
@@ -1472,65 +1670,57 @@ public final class SignalProto {
                 signalIds_ = new ArrayList<>();
                 mutable_bitField0_ |= 0x00000001;
               }
-              signalIds_.add(input.f());
+              signalIds_.add(input.readInt64());
               break;
             }
             case 10: {
               // packed encoding
-              int limit = input.d(input.t());
-              if (!((mutable_bitField0_ & 0x00000001) == 0x00000001) && input.y() > 0) {
+              int limit = input.pushLimit(input.readRawVarint32());
+              if (!((mutable_bitField0_ & 0x00000001) == 0x00000001) && input.getBytesUntilLimit() > 0) {
                 signalIds_ = new ArrayList<>();
                 mutable_bitField0_ |= 0x00000001;
               }
-              while (input.y() > 0) {
-                signalIds_.add(input.f());
+              while (input.getBytesUntilLimit() > 0) {
+                signalIds_.add(input.readInt64());
               }
-              input.e(limit);
+              input.popLimit(limit);
               break;
             }
           }
         }
-      } catch (com.google.a.p e) {
-        throw e.a(this);
+      } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
       } catch (IOException e) {
-        throw new com.google.a.p(
-            e.getMessage()).a(this);
+        throw new com.google.protobuf.InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
           signalIds_ = Collections.unmodifiableList(signalIds_);
         }
-        this.unknownFields = unknownFields.b();
-        O();
+        this.unknownFields = unknownFields.build();
+        makeExtensionsImmutable();
       }
     }
 
     @Override
-    protected com.google.a.n.g
-        e_() {
+    protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
+        internalGetFieldAccessorTable() {
       return SignalProto.signalIdListFieldAccessors
-          .a(SignalIdList.class, SignalIdList.Builder.class);
+          .ensureFieldAccessorsInitialized(SignalIdList.class, SignalIdList.Builder.class);
     }
 
-    public static aa<SignalIdList> PARSER =
-        new com.google.a.c() {
-      public SignalIdList parsePartial(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
-          throws com.google.a.p {
+    public static Parser<SignalIdList> PARSER =
+        new com.google.protobuf.AbstractParser() {
+      public SignalIdList parsePartialFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
         return new SignalIdList(input, extensionRegistry);
-      }
-
-      @Override
-      public Object b(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
-          throws com.google.a.p {
-        return parsePartial(input, extensionRegistry);
       }
     };
 
     @Override
-    public aa<SignalIdList> j() {
+    public Parser<SignalIdList> getParserForType() {
       return PARSER;
     }
 
@@ -1540,12 +1730,19 @@ public final class SignalProto {
       return signalIds_;
     }
 
+    public int getSignalIdsCount() {
+      return signalIds_.size();
+    }
+    public long getSignalIds(int index) {
+      return signalIds_.get(index);
+    }
+
     private void initFields() {
       signalIds_ = Collections.emptyList();
     }
     private byte memoizedIsInitialized = -1;
     @Override
-    public final boolean a() {
+    public final boolean isInitialized() {
       byte isInitialized = memoizedIsInitialized;
       if (isInitialized == 1) return true;
       if (isInitialized == 0) return false;
@@ -1555,18 +1752,18 @@ public final class SignalProto {
     }
 
     @Override
-    public void a(com.google.a.g output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
-      b();
+      getSerializedSize();
       for (int i = 0; i < signalIds_.size(); i++) {
-        output.b(1, signalIds_.get(i).longValue());
+        output.writeInt64(1, signalIds_.get(i).longValue());
       }
-      h().a(output);
+      getUnknownFields().writeTo(output);
     }
 
     private int memoizedSerializedSize = -1;
     @Override
-    public int b() {
+    public int getSerializedSize() {
       int size = memoizedSerializedSize;
       if (size != -1) return size;
 
@@ -1574,13 +1771,13 @@ public final class SignalProto {
       {
         int dataSize = 0;
         for (int i = 0; i < signalIds_.size(); i++) {
-          dataSize += com.google.a.g
-            .g(signalIds_.get(i).longValue());
+          dataSize += com.google.protobuf.CodedOutputStream
+            .computeInt64SizeNoTag(signalIds_.get(i).longValue());
         }
         size += dataSize;
         size += 1 * getSignalIdsList().size();
       }
-      size += h().b();
+      size += getUnknownFields().getSerializedSize();
       memoizedSerializedSize = size;
       return size;
     }
@@ -1592,34 +1789,19 @@ public final class SignalProto {
     }
     public Builder toBuilder() { return newBuilder(this); }
 
-    @Override
-    public v.a_2 y() {
-      return newBuilderForType();
-    }
-
-    @Override
-    public w.a_2 z() {
-      return toBuilder();
-    }
-
     protected Builder newBuilderForType(
-        com.google.a.n.b_2 parent) {
+        com.google.protobuf.GeneratedMessage.BuilderParent parent) {
       return new Builder(parent);
     }
 
-    @Override
-    protected v.a_2 b(com.google.a.n.b_2 parent) {
-      return newBuilderForType(parent);
-    }
-
     public static final class Builder extends
-        com.google.a.n.a_2 implements
+        com.google.protobuf.GeneratedMessage.Builder implements
         SignalIdListOrBuilder {
       @Override
-      protected com.google.a.n.g
-          d() {
+      protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
+          internalGetFieldAccessorTable() {
         return SignalProto.signalIdListFieldAccessors
-            .a(SignalIdList.class, SignalIdList.Builder.class);
+            .ensureFieldAccessorsInitialized(SignalIdList.class, SignalIdList.Builder.class);
       }
 
       private Builder() {
@@ -1627,45 +1809,25 @@ public final class SignalProto {
       }
 
       private Builder(
-          com.google.a.n.b_2 parent) {
+          com.google.protobuf.GeneratedMessage.BuilderParent parent) {
         super(parent);
         maybeForceBuilderInitialization();
       }
       private void maybeForceBuilderInitialization() {
-        if (com.google.a.n.c_3) {
+        if (com.google.protobuf.GeneratedMessage.alwaysUseFieldBuilders) {
         }
       }
       private static Builder create() {
         return new Builder();
       }
 
-      public Builder cloneBuilder() {
+      public Builder clone() {
         return create().mergeFrom(buildPartial());
       }
 
       @Override
-      public Object clone() {
-        return cloneBuilder();
-      }
-
-      @Override
-      public com.google.a.a_2.a_3 b() {
-        return cloneBuilder();
-      }
-
-      @Override
-      public com.google.a.b_2.a_2 c() {
-        return cloneBuilder();
-      }
-
-      @Override
-      public com.google.a.n.a_2 q() {
-        return cloneBuilder();
-      }
-
-      @Override
-      public com.google.a.i.a_2
-          f_() {
+      public com.google.protobuf.Descriptors.Descriptor
+          getDescriptorForType() {
         return SignalProto.signalIdListDescriptor;
       }
 
@@ -1673,27 +1835,12 @@ public final class SignalProto {
         return SignalIdList.getDefaultInstance();
       }
 
-      @Override
-      public v A() {
-        return getDefaultInstanceForType();
-      }
-
       public SignalIdList build() {
         SignalIdList result = buildPartial();
-        if (!result.a()) {
-          throw b(result);
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
         }
         return result;
-      }
-
-      @Override
-      public v s() {
-        return build();
-      }
-
-      @Override
-      public w t() {
-        return build();
       }
 
       public SignalIdList buildPartial() {
@@ -1704,32 +1851,17 @@ public final class SignalProto {
           bitField0_ = (bitField0_ & ~0x00000001);
         }
         result.signalIds_ = signalIds_;
-        x();
+        onBuilt();
         return result;
       }
 
-      @Override
-      public v r() {
-        return buildPartial();
-      }
-
-      public Builder mergeFrom(v other) {
+      public Builder mergeFrom(Message other) {
         if (other instanceof SignalIdList) {
           return mergeFrom((SignalIdList)other);
         } else {
-          super.a(other);
+          super.mergeFrom(other);
           return this;
         }
-      }
-
-      @Override
-      public com.google.a.a_2.a_3 a(v other) {
-        return mergeFrom(other);
-      }
-
-      @Override
-      public v.a_2 c(v other) {
-        return mergeFrom(other);
       }
 
       public Builder mergeFrom(SignalIdList other) {
@@ -1742,26 +1874,26 @@ public final class SignalProto {
             ensureSignalIdsIsMutable();
             signalIds_.addAll(other.signalIds_);
           }
-          C();
+          onChanged();
         }
-        this.c(other.h());
+        this.mergeUnknownFields(other.getUnknownFields());
         return this;
       }
 
       @Override
-      public final boolean a() {
+      public final boolean isInitialized() {
         return true;
       }
 
       public Builder mergeFrom(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
           throws IOException {
         SignalIdList parsedMessage = null;
         try {
-          parsedMessage = PARSER.b(input, extensionRegistry);
-        } catch (com.google.a.p e) {
-          parsedMessage = (SignalIdList) e.a();
+          parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+          parsedMessage = (SignalIdList) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -1769,30 +1901,6 @@ public final class SignalProto {
           }
         }
         return this;
-      }
-
-      @Override
-      public com.google.a.a_2.a_3 a(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
-          throws IOException {
-        return mergeFrom(input, extensionRegistry);
-      }
-
-      @Override
-      public com.google.a.b_2.a_2 b(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
-          throws IOException {
-        return mergeFrom(input, extensionRegistry);
-      }
-
-      @Override
-      public w.a_2 c(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
-          throws IOException {
-        return mergeFrom(input, extensionRegistry);
       }
 
       private int bitField0_;
@@ -1807,31 +1915,62 @@ public final class SignalProto {
       public Builder addAllSignalIds(
           Iterable<? extends Long> values) {
         ensureSignalIdsIsMutable();
-        com.google.a.b_2.a_2.a(
+        com.google.protobuf.AbstractMessageLite.Builder.addAll(
             values, signalIds_);
-        C();
+        onChanged();
+        return this;
+      }
+
+      // Accessors that GeneratedMessage.FieldAccessorTable (protobuf-java 2.6.1) looks up by reflection.
+      public List<Long>
+          getSignalIdsList() {
+        return Collections.unmodifiableList(signalIds_);
+      }
+      public int getSignalIdsCount() {
+        return signalIds_.size();
+      }
+      public long getSignalIds(int index) {
+        return signalIds_.get(index);
+      }
+      public Builder setSignalIds(
+          int index, long value) {
+        ensureSignalIdsIsMutable();
+        signalIds_.set(index, value);
+        onChanged();
+        return this;
+      }
+      public Builder addSignalIds(long value) {
+        ensureSignalIdsIsMutable();
+        signalIds_.add(value);
+        onChanged();
+        return this;
+      }
+      public Builder clearSignalIds() {
+        signalIds_ = Collections.emptyList();
+        bitField0_ = (bitField0_ & ~0x00000001);
+        onChanged();
         return this;
       }
     }
   }
 
-  private static final com.google.a.i.a_2
+  private static final com.google.protobuf.Descriptors.Descriptor
     signalIdListDescriptor;
   private static
-    com.google.a.n.g
+    com.google.protobuf.GeneratedMessage.FieldAccessorTable
       signalIdListFieldAccessors;
   public interface SignalListOrBuilder extends
-      y {
+      MessageOrBuilder {
   }
 
   public static final class SignalList extends
-      com.google.a.n implements
+      com.google.protobuf.GeneratedMessage implements
       SignalListOrBuilder {
-    private SignalList(com.google.a.n.a_2<?> builder) {
+    private SignalList(com.google.protobuf.GeneratedMessage.Builder<?> builder) {
       super(builder);
-      this.unknownFields = builder.h();
+      this.unknownFields = builder.getUnknownFields();
     }
-    private SignalList(boolean noInit) { this.unknownFields = aj.e(); }
+    private SignalList(boolean noInit) { this.unknownFields = UnknownFieldSet.getDefaultInstance(); }
 
     private static final SignalList DEFAULT_INSTANCE;
     static {
@@ -1847,35 +1986,30 @@ public final class SignalProto {
       return DEFAULT_INSTANCE;
     }
 
+    private final UnknownFieldSet unknownFields;
     @Override
-    public v A() {
-      return getDefaultInstanceForType();
-    }
-
-    private final aj unknownFields;
-    @Override
-    public final aj
-    h() {
+    public final UnknownFieldSet
+    getUnknownFields() {
       return this.unknownFields;
     }
     private SignalList(
-        com.google.a.f input,
-        com.google.a.l extensionRegistry)
-        throws com.google.a.p {
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       initFields();
       int mutable_bitField0_ = 0;
-      aj.a_2 unknownFields =
-          aj.c();
+      UnknownFieldSet.Builder unknownFields =
+          UnknownFieldSet.newBuilder();
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.a();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
               break;
             default: {
-              if (!a(input, unknownFields,
+              if (!parseUnknownField(input, unknownFields,
                                      extensionRegistry, tag)) {
                 done = true;
               }
@@ -1887,52 +2021,44 @@ public final class SignalProto {
                 mutable_bitField0_ |= 0x00000001;
               }
               signals_.add(
-                  input.a(Signal.PARSER, extensionRegistry));
+                  input.readMessage(Signal.PARSER, extensionRegistry));
               break;
             }
           }
         }
-      } catch (com.google.a.p e) {
-        throw e.a(this);
+      } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
       } catch (IOException e) {
-        throw new com.google.a.p(
-            e.getMessage()).a(this);
+        throw new com.google.protobuf.InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
           signals_ = Collections.unmodifiableList(signals_);
         }
-        this.unknownFields = unknownFields.b();
-        O();
+        this.unknownFields = unknownFields.build();
+        makeExtensionsImmutable();
       }
     }
 
     @Override
-    protected com.google.a.n.g
-        e_() {
+    protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
+        internalGetFieldAccessorTable() {
       return SignalProto.signalListFieldAccessors
-          .a(SignalList.class, SignalList.Builder.class);
+          .ensureFieldAccessorsInitialized(SignalList.class, SignalList.Builder.class);
     }
 
-    public static aa<SignalList> PARSER =
-        new com.google.a.c() {
-      public SignalList parsePartial(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
-          throws com.google.a.p {
+    public static Parser<SignalList> PARSER =
+        new com.google.protobuf.AbstractParser() {
+      public SignalList parsePartialFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
         return new SignalList(input, extensionRegistry);
-      }
-
-      @Override
-      public Object b(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
-          throws com.google.a.p {
-        return parsePartial(input, extensionRegistry);
       }
     };
 
     @Override
-    public aa<SignalList> j() {
+    public Parser<SignalList> getParserForType() {
       return PARSER;
     }
 
@@ -1944,18 +2070,22 @@ public final class SignalProto {
       return signals_.get(index);
     }
 
+    public List<Signal> getSignalsList() {
+      return signals_;
+    }
+
     private void initFields() {
       signals_ = Collections.emptyList();
     }
     private byte memoizedIsInitialized = -1;
     @Override
-    public final boolean a() {
+    public final boolean isInitialized() {
       byte isInitialized = memoizedIsInitialized;
       if (isInitialized == 1) return true;
       if (isInitialized == 0) return false;
 
       for (int i = 0; i < getSignalsCount(); i++) {
-        if (!getSignals(i).a()) {
+        if (!getSignals(i).isInitialized()) {
           memoizedIsInitialized = 0;
           return false;
         }
@@ -1965,27 +2095,27 @@ public final class SignalProto {
     }
 
     @Override
-    public void a(com.google.a.g output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
-      b();
+      getSerializedSize();
       for (int i = 0; i < signals_.size(); i++) {
-        output.b(1, signals_.get(i));
+        output.writeMessage(1, signals_.get(i));
       }
-      h().a(output);
+      getUnknownFields().writeTo(output);
     }
 
     private int memoizedSerializedSize = -1;
     @Override
-    public int b() {
+    public int getSerializedSize() {
       int size = memoizedSerializedSize;
       if (size != -1) return size;
 
       size = 0;
       for (int i = 0; i < signals_.size(); i++) {
-        size += com.google.a.g
-          .e(1, signals_.get(i));
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(1, signals_.get(i));
       }
-      size += h().b();
+      size += getUnknownFields().getSerializedSize();
       memoizedSerializedSize = size;
       return size;
     }
@@ -1997,34 +2127,19 @@ public final class SignalProto {
     }
     public Builder toBuilder() { return newBuilder(this); }
 
-    @Override
-    public v.a_2 y() {
-      return newBuilderForType();
-    }
-
-    @Override
-    public w.a_2 z() {
-      return toBuilder();
-    }
-
     protected Builder newBuilderForType(
-        com.google.a.n.b_2 parent) {
+        com.google.protobuf.GeneratedMessage.BuilderParent parent) {
       return new Builder(parent);
     }
 
-    @Override
-    protected v.a_2 b(com.google.a.n.b_2 parent) {
-      return newBuilderForType(parent);
-    }
-
     public static final class Builder extends
-        com.google.a.n.a_2 implements
+        com.google.protobuf.GeneratedMessage.Builder implements
         SignalListOrBuilder {
       @Override
-      protected com.google.a.n.g
-          d() {
+      protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
+          internalGetFieldAccessorTable() {
         return SignalProto.signalListFieldAccessors
-            .a(SignalList.class, SignalList.Builder.class);
+            .ensureFieldAccessorsInitialized(SignalList.class, SignalList.Builder.class);
       }
 
       private Builder() {
@@ -2032,12 +2147,12 @@ public final class SignalProto {
       }
 
       private Builder(
-          com.google.a.n.b_2 parent) {
+          com.google.protobuf.GeneratedMessage.BuilderParent parent) {
         super(parent);
         maybeForceBuilderInitialization();
       }
       private void maybeForceBuilderInitialization() {
-        if (com.google.a.n.c_3) {
+        if (com.google.protobuf.GeneratedMessage.alwaysUseFieldBuilders) {
           getSignalsFieldBuilder();
         }
       }
@@ -2045,33 +2160,13 @@ public final class SignalProto {
         return new Builder();
       }
 
-      public Builder cloneBuilder() {
+      public Builder clone() {
         return create().mergeFrom(buildPartial());
       }
 
       @Override
-      public Object clone() {
-        return cloneBuilder();
-      }
-
-      @Override
-      public com.google.a.a_2.a_3 b() {
-        return cloneBuilder();
-      }
-
-      @Override
-      public com.google.a.b_2.a_2 c() {
-        return cloneBuilder();
-      }
-
-      @Override
-      public com.google.a.n.a_2 q() {
-        return cloneBuilder();
-      }
-
-      @Override
-      public com.google.a.i.a_2
-          f_() {
+      public com.google.protobuf.Descriptors.Descriptor
+          getDescriptorForType() {
         return SignalProto.signalListDescriptor;
       }
 
@@ -2079,27 +2174,12 @@ public final class SignalProto {
         return SignalList.getDefaultInstance();
       }
 
-      @Override
-      public v A() {
-        return getDefaultInstanceForType();
-      }
-
       public SignalList build() {
         SignalList result = buildPartial();
-        if (!result.a()) {
-          throw b(result);
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
         }
         return result;
-      }
-
-      @Override
-      public v s() {
-        return build();
-      }
-
-      @Override
-      public w t() {
-        return build();
       }
 
       public SignalList buildPartial() {
@@ -2112,34 +2192,19 @@ public final class SignalProto {
           }
           result.signals_ = signals_;
         } else {
-          result.signals_ = signalsBuilder_.e();
+          result.signals_ = signalsBuilder_.build();
         }
-        x();
+        onBuilt();
         return result;
       }
 
-      @Override
-      public v r() {
-        return buildPartial();
-      }
-
-      public Builder mergeFrom(v other) {
+      public Builder mergeFrom(Message other) {
         if (other instanceof SignalList) {
           return mergeFrom((SignalList)other);
         } else {
-          super.a(other);
+          super.mergeFrom(other);
           return this;
         }
-      }
-
-      @Override
-      public com.google.a.a_2.a_3 a(v other) {
-        return mergeFrom(other);
-      }
-
-      @Override
-      public v.a_2 c(v other) {
-        return mergeFrom(other);
       }
 
       public Builder mergeFrom(SignalList other) {
@@ -2153,31 +2218,31 @@ public final class SignalProto {
               ensureSignalsIsMutable();
               signals_.addAll(other.signals_);
             }
-            C();
+            onChanged();
           }
         } else {
           if (!other.signals_.isEmpty()) {
-            if (signalsBuilder_.d()) {
-              signalsBuilder_.b();
+            if (signalsBuilder_.isEmpty()) {
+              signalsBuilder_.dispose();
               signalsBuilder_ = null;
               signals_ = other.signals_;
               bitField0_ = (bitField0_ & ~0x00000001);
               signalsBuilder_ =
-                com.google.a.n.c_3 ?
+                com.google.protobuf.GeneratedMessage.alwaysUseFieldBuilders ?
                    getSignalsFieldBuilder() : null;
             } else {
-              signalsBuilder_.a(other.signals_);
+              signalsBuilder_.addAllMessages(other.signals_);
             }
           }
         }
-        this.c(other.h());
+        this.mergeUnknownFields(other.getUnknownFields());
         return this;
       }
 
       @Override
-      public final boolean a() {
+      public final boolean isInitialized() {
         for (int i = 0; i < getSignalsCount(); i++) {
-          if (!getSignals(i).a()) {
+          if (!getSignals(i).isInitialized()) {
             return false;
           }
         }
@@ -2185,14 +2250,14 @@ public final class SignalProto {
       }
 
       public Builder mergeFrom(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
           throws IOException {
         SignalList parsedMessage = null;
         try {
-          parsedMessage = PARSER.b(input, extensionRegistry);
-        } catch (com.google.a.p e) {
-          parsedMessage = (SignalList) e.a();
+          parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+          parsedMessage = (SignalList) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -2200,30 +2265,6 @@ public final class SignalProto {
           }
         }
         return this;
-      }
-
-      @Override
-      public com.google.a.a_2.a_3 a(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
-          throws IOException {
-        return mergeFrom(input, extensionRegistry);
-      }
-
-      @Override
-      public com.google.a.b_2.a_2 b(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
-          throws IOException {
-        return mergeFrom(input, extensionRegistry);
-      }
-
-      @Override
-      public w.a_2 c(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
-          throws IOException {
-        return mergeFrom(input, extensionRegistry);
       }
 
       private int bitField0_;
@@ -2237,18 +2278,18 @@ public final class SignalProto {
          }
       }
 
-      private ad<
+      private RepeatedFieldBuilder<
           Signal, Signal.Builder, SignalOrBuilder> signalsBuilder_;
 
-      private ad<
+      private RepeatedFieldBuilder<
           Signal, Signal.Builder, SignalOrBuilder>
           getSignalsFieldBuilder() {
         if (signalsBuilder_ == null) {
-          signalsBuilder_ = new ad<>(
+          signalsBuilder_ = new RepeatedFieldBuilder<>(
                   signals_,
                   ((bitField0_ & 0x00000001) == 0x00000001),
-                  B(),
-                  z());
+                  getParentForChildren(),
+                  isClean());
           signals_ = null;
         }
         return signalsBuilder_;
@@ -2258,36 +2299,82 @@ public final class SignalProto {
         if (signalsBuilder_ == null) {
           return signals_.size();
         } else {
-          return signalsBuilder_.c();
+          return signalsBuilder_.getCount();
         }
       }
       public Signal getSignals(int index) {
         if (signalsBuilder_ == null) {
           return signals_.get(index);
         } else {
-          return signalsBuilder_.a(index);
+          return signalsBuilder_.getMessage(index);
         }
+      }
+
+      // Accessors that GeneratedMessage.FieldAccessorTable (protobuf-java 2.6.1) looks up by reflection.
+      public List<Signal> getSignalsList() {
+        if (signalsBuilder_ == null) {
+          return Collections.unmodifiableList(signals_);
+        } else {
+          return signalsBuilder_.getMessageList();
+        }
+      }
+      public Builder setSignals(
+          int index, Signal value) {
+        if (signalsBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          ensureSignalsIsMutable();
+          signals_.set(index, value);
+          onChanged();
+        } else {
+          signalsBuilder_.setMessage(index, value);
+        }
+        return this;
+      }
+      public Builder addSignals(Signal value) {
+        if (signalsBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          ensureSignalsIsMutable();
+          signals_.add(value);
+          onChanged();
+        } else {
+          signalsBuilder_.addMessage(value);
+        }
+        return this;
+      }
+      public Builder clearSignals() {
+        if (signalsBuilder_ == null) {
+          signals_ = Collections.emptyList();
+          bitField0_ = (bitField0_ & ~0x00000001);
+          onChanged();
+        } else {
+          signalsBuilder_.clear();
+        }
+        return this;
       }
     }
   }
 
-  private static final com.google.a.i.a_2
+  private static final com.google.protobuf.Descriptors.Descriptor
     signalListDescriptor;
   private static
-    com.google.a.n.g
+    com.google.protobuf.GeneratedMessage.FieldAccessorTable
       signalListFieldAccessors;
   public interface PeerListOrBuilder extends
-      y {
+      MessageOrBuilder {
   }
 
   public static final class PeerList extends
-      com.google.a.n implements
+      com.google.protobuf.GeneratedMessage implements
       PeerListOrBuilder {
-    private PeerList(com.google.a.n.a_2<?> builder) {
+    private PeerList(com.google.protobuf.GeneratedMessage.Builder<?> builder) {
       super(builder);
-      this.unknownFields = builder.h();
+      this.unknownFields = builder.getUnknownFields();
     }
-    private PeerList(boolean noInit) { this.unknownFields = aj.e(); }
+    private PeerList(boolean noInit) { this.unknownFields = UnknownFieldSet.getDefaultInstance(); }
 
     private static final PeerList DEFAULT_INSTANCE;
     static {
@@ -2303,35 +2390,30 @@ public final class SignalProto {
       return DEFAULT_INSTANCE;
     }
 
+    private final UnknownFieldSet unknownFields;
     @Override
-    public v A() {
-      return getDefaultInstanceForType();
-    }
-
-    private final aj unknownFields;
-    @Override
-    public final aj
-    h() {
+    public final UnknownFieldSet
+    getUnknownFields() {
       return this.unknownFields;
     }
     private PeerList(
-        com.google.a.f input,
-        com.google.a.l extensionRegistry)
-        throws com.google.a.p {
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       initFields();
       int mutable_bitField0_ = 0;
-      aj.a_2 unknownFields =
-          aj.c();
+      UnknownFieldSet.Builder unknownFields =
+          UnknownFieldSet.newBuilder();
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.a();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
               break;
             default: {
-              if (!a(input, unknownFields,
+              if (!parseUnknownField(input, unknownFields,
                                      extensionRegistry, tag)) {
                 done = true;
               }
@@ -2342,65 +2424,57 @@ public final class SignalProto {
                 peers_ = new ArrayList<>();
                 mutable_bitField0_ |= 0x00000001;
               }
-              peers_.add(input.f());
+              peers_.add(input.readInt64());
               break;
             }
             case 10: {
               // packed encoding
-              int limit = input.d(input.t());
-              if (!((mutable_bitField0_ & 0x00000001) == 0x00000001) && input.y() > 0) {
+              int limit = input.pushLimit(input.readRawVarint32());
+              if (!((mutable_bitField0_ & 0x00000001) == 0x00000001) && input.getBytesUntilLimit() > 0) {
                 peers_ = new ArrayList<>();
                 mutable_bitField0_ |= 0x00000001;
               }
-              while (input.y() > 0) {
-                peers_.add(input.f());
+              while (input.getBytesUntilLimit() > 0) {
+                peers_.add(input.readInt64());
               }
-              input.e(limit);
+              input.popLimit(limit);
               break;
             }
           }
         }
-      } catch (com.google.a.p e) {
-        throw e.a(this);
+      } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
       } catch (IOException e) {
-        throw new com.google.a.p(
-            e.getMessage()).a(this);
+        throw new com.google.protobuf.InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
           peers_ = Collections.unmodifiableList(peers_);
         }
-        this.unknownFields = unknownFields.b();
-        O();
+        this.unknownFields = unknownFields.build();
+        makeExtensionsImmutable();
       }
     }
 
     @Override
-    protected com.google.a.n.g
-        e_() {
+    protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
+        internalGetFieldAccessorTable() {
       return SignalProto.peerListFieldAccessors
-          .a(PeerList.class, PeerList.Builder.class);
+          .ensureFieldAccessorsInitialized(PeerList.class, PeerList.Builder.class);
     }
 
-    public static aa<PeerList> PARSER =
-        new com.google.a.c() {
-      public PeerList parsePartial(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
-          throws com.google.a.p {
+    public static Parser<PeerList> PARSER =
+        new com.google.protobuf.AbstractParser() {
+      public PeerList parsePartialFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
         return new PeerList(input, extensionRegistry);
-      }
-
-      @Override
-      public Object b(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
-          throws com.google.a.p {
-        return parsePartial(input, extensionRegistry);
       }
     };
 
     @Override
-    public aa<PeerList> j() {
+    public Parser<PeerList> getParserForType() {
       return PARSER;
     }
 
@@ -2410,12 +2484,19 @@ public final class SignalProto {
       return peers_;
     }
 
+    public int getPeersCount() {
+      return peers_.size();
+    }
+    public long getPeers(int index) {
+      return peers_.get(index);
+    }
+
     private void initFields() {
       peers_ = Collections.emptyList();
     }
     private byte memoizedIsInitialized = -1;
     @Override
-    public final boolean a() {
+    public final boolean isInitialized() {
       byte isInitialized = memoizedIsInitialized;
       if (isInitialized == 1) return true;
       if (isInitialized == 0) return false;
@@ -2425,18 +2506,18 @@ public final class SignalProto {
     }
 
     @Override
-    public void a(com.google.a.g output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
-      b();
+      getSerializedSize();
       for (int i = 0; i < peers_.size(); i++) {
-        output.b(1, peers_.get(i).longValue());
+        output.writeInt64(1, peers_.get(i).longValue());
       }
-      h().a(output);
+      getUnknownFields().writeTo(output);
     }
 
     private int memoizedSerializedSize = -1;
     @Override
-    public int b() {
+    public int getSerializedSize() {
       int size = memoizedSerializedSize;
       if (size != -1) return size;
 
@@ -2444,13 +2525,13 @@ public final class SignalProto {
       {
         int dataSize = 0;
         for (int i = 0; i < peers_.size(); i++) {
-          dataSize += com.google.a.g
-            .g(peers_.get(i).longValue());
+          dataSize += com.google.protobuf.CodedOutputStream
+            .computeInt64SizeNoTag(peers_.get(i).longValue());
         }
         size += dataSize;
         size += 1 * getPeersList().size();
       }
-      size += h().b();
+      size += getUnknownFields().getSerializedSize();
       memoizedSerializedSize = size;
       return size;
     }
@@ -2462,34 +2543,19 @@ public final class SignalProto {
     }
     public Builder toBuilder() { return newBuilder(this); }
 
-    @Override
-    public v.a_2 y() {
-      return newBuilderForType();
-    }
-
-    @Override
-    public w.a_2 z() {
-      return toBuilder();
-    }
-
     protected Builder newBuilderForType(
-        com.google.a.n.b_2 parent) {
+        com.google.protobuf.GeneratedMessage.BuilderParent parent) {
       return new Builder(parent);
     }
 
-    @Override
-    protected v.a_2 b(com.google.a.n.b_2 parent) {
-      return newBuilderForType(parent);
-    }
-
     public static final class Builder extends
-        com.google.a.n.a_2 implements
+        com.google.protobuf.GeneratedMessage.Builder implements
         PeerListOrBuilder {
       @Override
-      protected com.google.a.n.g
-          d() {
+      protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
+          internalGetFieldAccessorTable() {
         return SignalProto.peerListFieldAccessors
-            .a(PeerList.class, PeerList.Builder.class);
+            .ensureFieldAccessorsInitialized(PeerList.class, PeerList.Builder.class);
       }
 
       private Builder() {
@@ -2497,45 +2563,25 @@ public final class SignalProto {
       }
 
       private Builder(
-          com.google.a.n.b_2 parent) {
+          com.google.protobuf.GeneratedMessage.BuilderParent parent) {
         super(parent);
         maybeForceBuilderInitialization();
       }
       private void maybeForceBuilderInitialization() {
-        if (com.google.a.n.c_3) {
+        if (com.google.protobuf.GeneratedMessage.alwaysUseFieldBuilders) {
         }
       }
       private static Builder create() {
         return new Builder();
       }
 
-      public Builder cloneBuilder() {
+      public Builder clone() {
         return create().mergeFrom(buildPartial());
       }
 
       @Override
-      public Object clone() {
-        return cloneBuilder();
-      }
-
-      @Override
-      public com.google.a.a_2.a_3 b() {
-        return cloneBuilder();
-      }
-
-      @Override
-      public com.google.a.b_2.a_2 c() {
-        return cloneBuilder();
-      }
-
-      @Override
-      public com.google.a.n.a_2 q() {
-        return cloneBuilder();
-      }
-
-      @Override
-      public com.google.a.i.a_2
-          f_() {
+      public com.google.protobuf.Descriptors.Descriptor
+          getDescriptorForType() {
         return SignalProto.peerListDescriptor;
       }
 
@@ -2543,27 +2589,12 @@ public final class SignalProto {
         return PeerList.getDefaultInstance();
       }
 
-      @Override
-      public v A() {
-        return getDefaultInstanceForType();
-      }
-
       public PeerList build() {
         PeerList result = buildPartial();
-        if (!result.a()) {
-          throw b(result);
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
         }
         return result;
-      }
-
-      @Override
-      public v s() {
-        return build();
-      }
-
-      @Override
-      public w t() {
-        return build();
       }
 
       public PeerList buildPartial() {
@@ -2574,32 +2605,17 @@ public final class SignalProto {
           bitField0_ = (bitField0_ & ~0x00000001);
         }
         result.peers_ = peers_;
-        x();
+        onBuilt();
         return result;
       }
 
-      @Override
-      public v r() {
-        return buildPartial();
-      }
-
-      public Builder mergeFrom(v other) {
+      public Builder mergeFrom(Message other) {
         if (other instanceof PeerList) {
           return mergeFrom((PeerList)other);
         } else {
-          super.a(other);
+          super.mergeFrom(other);
           return this;
         }
-      }
-
-      @Override
-      public com.google.a.a_2.a_3 a(v other) {
-        return mergeFrom(other);
-      }
-
-      @Override
-      public v.a_2 c(v other) {
-        return mergeFrom(other);
       }
 
       public Builder mergeFrom(PeerList other) {
@@ -2612,26 +2628,26 @@ public final class SignalProto {
             ensurePeersIsMutable();
             peers_.addAll(other.peers_);
           }
-          C();
+          onChanged();
         }
-        this.c(other.h());
+        this.mergeUnknownFields(other.getUnknownFields());
         return this;
       }
 
       @Override
-      public final boolean a() {
+      public final boolean isInitialized() {
         return true;
       }
 
       public Builder mergeFrom(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
           throws IOException {
         PeerList parsedMessage = null;
         try {
-          parsedMessage = PARSER.b(input, extensionRegistry);
-        } catch (com.google.a.p e) {
-          parsedMessage = (PeerList) e.a();
+          parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+          parsedMessage = (PeerList) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -2639,30 +2655,6 @@ public final class SignalProto {
           }
         }
         return this;
-      }
-
-      @Override
-      public com.google.a.a_2.a_3 a(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
-          throws IOException {
-        return mergeFrom(input, extensionRegistry);
-      }
-
-      @Override
-      public com.google.a.b_2.a_2 b(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
-          throws IOException {
-        return mergeFrom(input, extensionRegistry);
-      }
-
-      @Override
-      public w.a_2 c(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
-          throws IOException {
-        return mergeFrom(input, extensionRegistry);
       }
 
       private int bitField0_;
@@ -2674,26 +2666,57 @@ public final class SignalProto {
           bitField0_ |= 0x00000001;
          }
       }
+
+      // Accessors that GeneratedMessage.FieldAccessorTable (protobuf-java 2.6.1) looks up by reflection.
+      public List<Long>
+          getPeersList() {
+        return Collections.unmodifiableList(peers_);
+      }
+      public int getPeersCount() {
+        return peers_.size();
+      }
+      public long getPeers(int index) {
+        return peers_.get(index);
+      }
+      public Builder setPeers(
+          int index, long value) {
+        ensurePeersIsMutable();
+        peers_.set(index, value);
+        onChanged();
+        return this;
+      }
+      public Builder addPeers(long value) {
+        ensurePeersIsMutable();
+        peers_.add(value);
+        onChanged();
+        return this;
+      }
+      public Builder clearPeers() {
+        peers_ = Collections.emptyList();
+        bitField0_ = (bitField0_ & ~0x00000001);
+        onChanged();
+        return this;
+      }
     }
   }
 
-  private static final com.google.a.i.a_2
+  private static final com.google.protobuf.Descriptors.Descriptor
     peerListDescriptor;
   private static
-    com.google.a.n.g
+    com.google.protobuf.GeneratedMessage.FieldAccessorTable
       peerListFieldAccessors;
   public interface GeoPointOrBuilder extends
-      y {
+      MessageOrBuilder {
   }
 
   public static final class GeoPoint extends
-      com.google.a.n implements
+      com.google.protobuf.GeneratedMessage implements
       GeoPointOrBuilder {
-    private GeoPoint(com.google.a.n.a_2<?> builder) {
+    private GeoPoint(com.google.protobuf.GeneratedMessage.Builder<?> builder) {
       super(builder);
-      this.unknownFields = builder.h();
+      this.unknownFields = builder.getUnknownFields();
     }
-    private GeoPoint(boolean noInit) { this.unknownFields = aj.e(); }
+    private GeoPoint(boolean noInit) { this.unknownFields = UnknownFieldSet.getDefaultInstance(); }
 
     private static final GeoPoint DEFAULT_INSTANCE;
     static {
@@ -2709,34 +2732,29 @@ public final class SignalProto {
       return DEFAULT_INSTANCE;
     }
 
+    private final UnknownFieldSet unknownFields;
     @Override
-    public v A() {
-      return getDefaultInstanceForType();
-    }
-
-    private final aj unknownFields;
-    @Override
-    public final aj
-    h() {
+    public final UnknownFieldSet
+    getUnknownFields() {
       return this.unknownFields;
     }
     private GeoPoint(
-        com.google.a.f input,
-        com.google.a.l extensionRegistry)
-        throws com.google.a.p {
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       initFields();
-      aj.a_2 unknownFields =
-          aj.c();
+      UnknownFieldSet.Builder unknownFields =
+          UnknownFieldSet.newBuilder();
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.a();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
               break;
             default: {
-              if (!a(input, unknownFields,
+              if (!parseUnknownField(input, unknownFields,
                                      extensionRegistry, tag)) {
                 done = true;
               }
@@ -2744,54 +2762,46 @@ public final class SignalProto {
             }
             case 9: {
               bitField0_ |= 0x00000001;
-              latitude_ = input.c();
+              latitude_ = input.readDouble();
               break;
             }
             case 17: {
               bitField0_ |= 0x00000002;
-              longitude_ = input.c();
+              longitude_ = input.readDouble();
               break;
             }
           }
         }
-      } catch (com.google.a.p e) {
-        throw e.a(this);
+      } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
       } catch (IOException e) {
-        throw new com.google.a.p(
-            e.getMessage()).a(this);
+        throw new com.google.protobuf.InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
       } finally {
-        this.unknownFields = unknownFields.b();
-        O();
+        this.unknownFields = unknownFields.build();
+        makeExtensionsImmutable();
       }
     }
 
     @Override
-    protected com.google.a.n.g
-        e_() {
+    protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
+        internalGetFieldAccessorTable() {
       return SignalProto.geoPointFieldAccessors
-          .a(GeoPoint.class, GeoPoint.Builder.class);
+          .ensureFieldAccessorsInitialized(GeoPoint.class, GeoPoint.Builder.class);
     }
 
-    public static aa<GeoPoint> PARSER =
-        new com.google.a.c() {
-      public GeoPoint parsePartial(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
-          throws com.google.a.p {
+    public static Parser<GeoPoint> PARSER =
+        new com.google.protobuf.AbstractParser() {
+      public GeoPoint parsePartialFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
         return new GeoPoint(input, extensionRegistry);
-      }
-
-      @Override
-      public Object b(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
-          throws com.google.a.p {
-        return parsePartial(input, extensionRegistry);
       }
     };
 
     @Override
-    public aa<GeoPoint> j() {
+    public Parser<GeoPoint> getParserForType() {
       return PARSER;
     }
 
@@ -2818,7 +2828,7 @@ public final class SignalProto {
     }
     private byte memoizedIsInitialized = -1;
     @Override
-    public final boolean a() {
+    public final boolean isInitialized() {
       byte isInitialized = memoizedIsInitialized;
       if (isInitialized == 1) return true;
       if (isInitialized == 0) return false;
@@ -2836,34 +2846,34 @@ public final class SignalProto {
     }
 
     @Override
-    public void a(com.google.a.g output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
-      b();
+      getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.a(1, latitude_);
+        output.writeDouble(1, latitude_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.a(2, longitude_);
+        output.writeDouble(2, longitude_);
       }
-      h().a(output);
+      getUnknownFields().writeTo(output);
     }
 
     private int memoizedSerializedSize = -1;
     @Override
-    public int b() {
+    public int getSerializedSize() {
       int size = memoizedSerializedSize;
       if (size != -1) return size;
 
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        size += com.google.a.g
-          .b(1, latitude_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeDoubleSize(1, latitude_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        size += com.google.a.g
-          .b(2, longitude_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeDoubleSize(2, longitude_);
       }
-      size += h().b();
+      size += getUnknownFields().getSerializedSize();
       memoizedSerializedSize = size;
       return size;
     }
@@ -2875,34 +2885,19 @@ public final class SignalProto {
     }
     public Builder toBuilder() { return newBuilder(this); }
 
-    @Override
-    public v.a_2 y() {
-      return newBuilderForType();
-    }
-
-    @Override
-    public w.a_2 z() {
-      return toBuilder();
-    }
-
     protected Builder newBuilderForType(
-        com.google.a.n.b_2 parent) {
+        com.google.protobuf.GeneratedMessage.BuilderParent parent) {
       return new Builder(parent);
     }
 
-    @Override
-    protected v.a_2 b(com.google.a.n.b_2 parent) {
-      return newBuilderForType(parent);
-    }
-
     public static final class Builder extends
-        com.google.a.n.a_2 implements
+        com.google.protobuf.GeneratedMessage.Builder implements
         GeoPointOrBuilder {
       @Override
-      protected com.google.a.n.g
-          d() {
+      protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
+          internalGetFieldAccessorTable() {
         return SignalProto.geoPointFieldAccessors
-            .a(GeoPoint.class, GeoPoint.Builder.class);
+            .ensureFieldAccessorsInitialized(GeoPoint.class, GeoPoint.Builder.class);
       }
 
       private Builder() {
@@ -2910,45 +2905,25 @@ public final class SignalProto {
       }
 
       private Builder(
-          com.google.a.n.b_2 parent) {
+          com.google.protobuf.GeneratedMessage.BuilderParent parent) {
         super(parent);
         maybeForceBuilderInitialization();
       }
       private void maybeForceBuilderInitialization() {
-        if (com.google.a.n.c_3) {
+        if (com.google.protobuf.GeneratedMessage.alwaysUseFieldBuilders) {
         }
       }
       private static Builder create() {
         return new Builder();
       }
 
-      public Builder cloneBuilder() {
+      public Builder clone() {
         return create().mergeFrom(buildPartial());
       }
 
       @Override
-      public Object clone() {
-        return cloneBuilder();
-      }
-
-      @Override
-      public com.google.a.a_2.a_3 b() {
-        return cloneBuilder();
-      }
-
-      @Override
-      public com.google.a.b_2.a_2 c() {
-        return cloneBuilder();
-      }
-
-      @Override
-      public com.google.a.n.a_2 q() {
-        return cloneBuilder();
-      }
-
-      @Override
-      public com.google.a.i.a_2
-          f_() {
+      public com.google.protobuf.Descriptors.Descriptor
+          getDescriptorForType() {
         return SignalProto.geoPointDescriptor;
       }
 
@@ -2956,27 +2931,12 @@ public final class SignalProto {
         return GeoPoint.getDefaultInstance();
       }
 
-      @Override
-      public v A() {
-        return getDefaultInstanceForType();
-      }
-
       public GeoPoint build() {
         GeoPoint result = buildPartial();
-        if (!result.a()) {
-          throw b(result);
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
         }
         return result;
-      }
-
-      @Override
-      public v s() {
-        return build();
-      }
-
-      @Override
-      public w t() {
-        return build();
       }
 
       public GeoPoint buildPartial() {
@@ -2992,32 +2952,17 @@ public final class SignalProto {
         }
         result.longitude_ = longitude_;
         result.bitField0_ = to_bitField0_;
-        x();
+        onBuilt();
         return result;
       }
 
-      @Override
-      public v r() {
-        return buildPartial();
-      }
-
-      public Builder mergeFrom(v other) {
+      public Builder mergeFrom(Message other) {
         if (other instanceof GeoPoint) {
           return mergeFrom((GeoPoint)other);
         } else {
-          super.a(other);
+          super.mergeFrom(other);
           return this;
         }
-      }
-
-      @Override
-      public com.google.a.a_2.a_3 a(v other) {
-        return mergeFrom(other);
-      }
-
-      @Override
-      public v.a_2 c(v other) {
-        return mergeFrom(other);
       }
 
       public Builder mergeFrom(GeoPoint other) {
@@ -3028,12 +2973,12 @@ public final class SignalProto {
         if (other.hasLongitude()) {
           setLongitude(other.getLongitude());
         }
-        this.c(other.h());
+        this.mergeUnknownFields(other.getUnknownFields());
         return this;
       }
 
       @Override
-      public final boolean a() {
+      public final boolean isInitialized() {
         if (!hasLatitude()) {
           return false;
         }
@@ -3044,14 +2989,14 @@ public final class SignalProto {
       }
 
       public Builder mergeFrom(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
           throws IOException {
         GeoPoint parsedMessage = null;
         try {
-          parsedMessage = PARSER.b(input, extensionRegistry);
-        } catch (com.google.a.p e) {
-          parsedMessage = (GeoPoint) e.a();
+          parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+          parsedMessage = (GeoPoint) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -3059,30 +3004,6 @@ public final class SignalProto {
           }
         }
         return this;
-      }
-
-      @Override
-      public com.google.a.a_2.a_3 a(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
-          throws IOException {
-        return mergeFrom(input, extensionRegistry);
-      }
-
-      @Override
-      public com.google.a.b_2.a_2 b(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
-          throws IOException {
-        return mergeFrom(input, extensionRegistry);
-      }
-
-      @Override
-      public w.a_2 c(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
-          throws IOException {
-        return mergeFrom(input, extensionRegistry);
       }
 
       private int bitField0_;
@@ -3094,7 +3015,7 @@ public final class SignalProto {
       public Builder setLatitude(double value) {
         bitField0_ |= 0x00000001;
         latitude_ = value;
-        C();
+        onChanged();
         return this;
       }
 
@@ -3105,29 +3026,49 @@ public final class SignalProto {
       public Builder setLongitude(double value) {
         bitField0_ |= 0x00000002;
         longitude_ = value;
-        C();
+        onChanged();
+        return this;
+      }
+
+      // Accessors that GeneratedMessage.FieldAccessorTable (protobuf-java 2.6.1) looks up by reflection.
+      public double getLatitude() {
+        return latitude_;
+      }
+      public Builder clearLatitude() {
+        bitField0_ = (bitField0_ & ~0x00000001);
+        latitude_ = 0D;
+        onChanged();
+        return this;
+      }
+      public double getLongitude() {
+        return longitude_;
+      }
+      public Builder clearLongitude() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        longitude_ = 0D;
+        onChanged();
         return this;
       }
     }
   }
 
-  private static final com.google.a.i.a_2
+  private static final com.google.protobuf.Descriptors.Descriptor
     geoPointDescriptor;
   private static
-    com.google.a.n.g
+    com.google.protobuf.GeneratedMessage.FieldAccessorTable
       geoPointFieldAccessors;
   public interface LocatedTextOrBuilder extends
-      y {
+      MessageOrBuilder {
   }
 
   public static final class LocatedText extends
-      com.google.a.n implements
+      com.google.protobuf.GeneratedMessage implements
       LocatedTextOrBuilder {
-    private LocatedText(com.google.a.n.a_2<?> builder) {
+    private LocatedText(com.google.protobuf.GeneratedMessage.Builder<?> builder) {
       super(builder);
-      this.unknownFields = builder.h();
+      this.unknownFields = builder.getUnknownFields();
     }
-    private LocatedText(boolean noInit) { this.unknownFields = aj.e(); }
+    private LocatedText(boolean noInit) { this.unknownFields = UnknownFieldSet.getDefaultInstance(); }
 
     private static final LocatedText DEFAULT_INSTANCE;
     static {
@@ -3143,95 +3084,82 @@ public final class SignalProto {
       return DEFAULT_INSTANCE;
     }
 
+    private final UnknownFieldSet unknownFields;
     @Override
-    public v A() {
-      return getDefaultInstanceForType();
-    }
-
-    private final aj unknownFields;
-    @Override
-    public final aj
-    h() {
+    public final UnknownFieldSet
+    getUnknownFields() {
       return this.unknownFields;
     }
     private LocatedText(
-        com.google.a.f input,
-        com.google.a.l extensionRegistry)
-        throws com.google.a.p {
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       initFields();
-      aj.a_2 unknownFields =
-          aj.c();
+      UnknownFieldSet.Builder unknownFields =
+          UnknownFieldSet.newBuilder();
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.a();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
               break;
             default: {
-              if (!a(input, unknownFields,
+              if (!parseUnknownField(input, unknownFields,
                                      extensionRegistry, tag)) {
                 done = true;
               }
               break;
             }
             case 10: {
-              com.google.a.e bs = input.m();
+              com.google.protobuf.ByteString bs = input.readBytes();
               bitField0_ |= 0x00000001;
               text_ = bs;
               break;
             }
             case 17: {
               bitField0_ |= 0x00000002;
-              latitude_ = input.c();
+              latitude_ = input.readDouble();
               break;
             }
             case 25: {
               bitField0_ |= 0x00000004;
-              longitude_ = input.c();
+              longitude_ = input.readDouble();
               break;
             }
           }
         }
-      } catch (com.google.a.p e) {
-        throw e.a(this);
+      } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
       } catch (IOException e) {
-        throw new com.google.a.p(
-            e.getMessage()).a(this);
+        throw new com.google.protobuf.InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
       } finally {
-        this.unknownFields = unknownFields.b();
-        O();
+        this.unknownFields = unknownFields.build();
+        makeExtensionsImmutable();
       }
     }
 
     @Override
-    protected com.google.a.n.g
-        e_() {
+    protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
+        internalGetFieldAccessorTable() {
       return SignalProto.locatedTextFieldAccessors
-          .a(LocatedText.class, LocatedText.Builder.class);
+          .ensureFieldAccessorsInitialized(LocatedText.class, LocatedText.Builder.class);
     }
 
-    public static aa<LocatedText> PARSER =
-        new com.google.a.c() {
-      public LocatedText parsePartial(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
-          throws com.google.a.p {
+    public static Parser<LocatedText> PARSER =
+        new com.google.protobuf.AbstractParser() {
+      public LocatedText parsePartialFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
         return new LocatedText(input, extensionRegistry);
-      }
-
-      @Override
-      public Object b(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
-          throws com.google.a.p {
-        return parsePartial(input, extensionRegistry);
       }
     };
 
     @Override
-    public aa<LocatedText> j() {
+    public Parser<LocatedText> getParserForType() {
       return PARSER;
     }
 
@@ -3246,26 +3174,26 @@ public final class SignalProto {
       if (ref instanceof String) {
         return (String) ref;
       } else {
-        com.google.a.e bs =
-            (com.google.a.e) ref;
-        String s = bs.f();
-        if (bs.g()) {
+        com.google.protobuf.ByteString bs =
+            (com.google.protobuf.ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
           text_ = s;
         }
         return s;
       }
     }
-    public com.google.a.e
+    public com.google.protobuf.ByteString
         getTextBytes() {
       Object ref = text_;
       if (ref instanceof String) {
-        com.google.a.e b =
-            com.google.a.e.a(
+        com.google.protobuf.ByteString b =
+            com.google.protobuf.ByteString.copyFromUtf8(
                 (String) ref);
         text_ = b;
         return b;
       } else {
-        return (com.google.a.e) ref;
+        return (com.google.protobuf.ByteString) ref;
       }
     }
 
@@ -3292,7 +3220,7 @@ public final class SignalProto {
     }
     private byte memoizedIsInitialized = -1;
     @Override
-    public final boolean a() {
+    public final boolean isInitialized() {
       byte isInitialized = memoizedIsInitialized;
       if (isInitialized == 1) return true;
       if (isInitialized == 0) return false;
@@ -3314,41 +3242,41 @@ public final class SignalProto {
     }
 
     @Override
-    public void a(com.google.a.g output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
-      b();
+      getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.a(1, getTextBytes());
+        output.writeBytes(1, getTextBytes());
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.a(2, latitude_);
+        output.writeDouble(2, latitude_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.a(3, longitude_);
+        output.writeDouble(3, longitude_);
       }
-      h().a(output);
+      getUnknownFields().writeTo(output);
     }
 
     private int memoizedSerializedSize = -1;
     @Override
-    public int b() {
+    public int getSerializedSize() {
       int size = memoizedSerializedSize;
       if (size != -1) return size;
 
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        size += com.google.a.g
-          .c(1, getTextBytes());
+        size += com.google.protobuf.CodedOutputStream
+          .computeBytesSize(1, getTextBytes());
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        size += com.google.a.g
-          .b(2, latitude_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeDoubleSize(2, latitude_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        size += com.google.a.g
-          .b(3, longitude_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeDoubleSize(3, longitude_);
       }
-      size += h().b();
+      size += getUnknownFields().getSerializedSize();
       memoizedSerializedSize = size;
       return size;
     }
@@ -3360,34 +3288,19 @@ public final class SignalProto {
     }
     public Builder toBuilder() { return newBuilder(this); }
 
-    @Override
-    public v.a_2 y() {
-      return newBuilderForType();
-    }
-
-    @Override
-    public w.a_2 z() {
-      return toBuilder();
-    }
-
     protected Builder newBuilderForType(
-        com.google.a.n.b_2 parent) {
+        com.google.protobuf.GeneratedMessage.BuilderParent parent) {
       return new Builder(parent);
     }
 
-    @Override
-    protected v.a_2 b(com.google.a.n.b_2 parent) {
-      return newBuilderForType(parent);
-    }
-
     public static final class Builder extends
-        com.google.a.n.a_2 implements
+        com.google.protobuf.GeneratedMessage.Builder implements
         LocatedTextOrBuilder {
       @Override
-      protected com.google.a.n.g
-          d() {
+      protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
+          internalGetFieldAccessorTable() {
         return SignalProto.locatedTextFieldAccessors
-            .a(LocatedText.class, LocatedText.Builder.class);
+            .ensureFieldAccessorsInitialized(LocatedText.class, LocatedText.Builder.class);
       }
 
       private Builder() {
@@ -3395,45 +3308,25 @@ public final class SignalProto {
       }
 
       private Builder(
-          com.google.a.n.b_2 parent) {
+          com.google.protobuf.GeneratedMessage.BuilderParent parent) {
         super(parent);
         maybeForceBuilderInitialization();
       }
       private void maybeForceBuilderInitialization() {
-        if (com.google.a.n.c_3) {
+        if (com.google.protobuf.GeneratedMessage.alwaysUseFieldBuilders) {
         }
       }
       private static Builder create() {
         return new Builder();
       }
 
-      public Builder cloneBuilder() {
+      public Builder clone() {
         return create().mergeFrom(buildPartial());
       }
 
       @Override
-      public Object clone() {
-        return cloneBuilder();
-      }
-
-      @Override
-      public com.google.a.a_2.a_3 b() {
-        return cloneBuilder();
-      }
-
-      @Override
-      public com.google.a.b_2.a_2 c() {
-        return cloneBuilder();
-      }
-
-      @Override
-      public com.google.a.n.a_2 q() {
-        return cloneBuilder();
-      }
-
-      @Override
-      public com.google.a.i.a_2
-          f_() {
+      public com.google.protobuf.Descriptors.Descriptor
+          getDescriptorForType() {
         return SignalProto.locatedTextDescriptor;
       }
 
@@ -3441,27 +3334,12 @@ public final class SignalProto {
         return LocatedText.getDefaultInstance();
       }
 
-      @Override
-      public v A() {
-        return getDefaultInstanceForType();
-      }
-
       public LocatedText build() {
         LocatedText result = buildPartial();
-        if (!result.a()) {
-          throw b(result);
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
         }
         return result;
-      }
-
-      @Override
-      public v s() {
-        return build();
-      }
-
-      @Override
-      public w t() {
-        return build();
       }
 
       public LocatedText buildPartial() {
@@ -3481,32 +3359,17 @@ public final class SignalProto {
         }
         result.longitude_ = longitude_;
         result.bitField0_ = to_bitField0_;
-        x();
+        onBuilt();
         return result;
       }
 
-      @Override
-      public v r() {
-        return buildPartial();
-      }
-
-      public Builder mergeFrom(v other) {
+      public Builder mergeFrom(Message other) {
         if (other instanceof LocatedText) {
           return mergeFrom((LocatedText)other);
         } else {
-          super.a(other);
+          super.mergeFrom(other);
           return this;
         }
-      }
-
-      @Override
-      public com.google.a.a_2.a_3 a(v other) {
-        return mergeFrom(other);
-      }
-
-      @Override
-      public v.a_2 c(v other) {
-        return mergeFrom(other);
       }
 
       public Builder mergeFrom(LocatedText other) {
@@ -3514,7 +3377,7 @@ public final class SignalProto {
         if (other.hasText()) {
           bitField0_ |= 0x00000001;
           text_ = other.text_;
-          C();
+          onChanged();
         }
         if (other.hasLatitude()) {
           setLatitude(other.getLatitude());
@@ -3522,12 +3385,12 @@ public final class SignalProto {
         if (other.hasLongitude()) {
           setLongitude(other.getLongitude());
         }
-        this.c(other.h());
+        this.mergeUnknownFields(other.getUnknownFields());
         return this;
       }
 
       @Override
-      public final boolean a() {
+      public final boolean isInitialized() {
         if (!hasText()) {
           return false;
         }
@@ -3541,14 +3404,14 @@ public final class SignalProto {
       }
 
       public Builder mergeFrom(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
           throws IOException {
         LocatedText parsedMessage = null;
         try {
-          parsedMessage = PARSER.b(input, extensionRegistry);
-        } catch (com.google.a.p e) {
-          parsedMessage = (LocatedText) e.a();
+          parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+          parsedMessage = (LocatedText) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -3556,30 +3419,6 @@ public final class SignalProto {
           }
         }
         return this;
-      }
-
-      @Override
-      public com.google.a.a_2.a_3 a(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
-          throws IOException {
-        return mergeFrom(input, extensionRegistry);
-      }
-
-      @Override
-      public com.google.a.b_2.a_2 b(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
-          throws IOException {
-        return mergeFrom(input, extensionRegistry);
-      }
-
-      @Override
-      public w.a_2 c(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
-          throws IOException {
-        return mergeFrom(input, extensionRegistry);
       }
 
       private int bitField0_;
@@ -3595,7 +3434,7 @@ public final class SignalProto {
         }
         bitField0_ |= 0x00000001;
         text_ = value;
-        C();
+        onChanged();
         return this;
       }
 
@@ -3606,7 +3445,7 @@ public final class SignalProto {
       public Builder setLatitude(double value) {
         bitField0_ |= 0x00000002;
         latitude_ = value;
-        C();
+        onChanged();
         return this;
       }
 
@@ -3617,29 +3456,69 @@ public final class SignalProto {
       public Builder setLongitude(double value) {
         bitField0_ |= 0x00000004;
         longitude_ = value;
-        C();
+        onChanged();
+        return this;
+      }
+
+      // Accessors that GeneratedMessage.FieldAccessorTable (protobuf-java 2.6.1) looks up by reflection.
+      public String getText() {
+        Object ref = text_;
+        if (!(ref instanceof String)) {
+          com.google.protobuf.ByteString bs =
+              (com.google.protobuf.ByteString) ref;
+          String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
+            text_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public Builder clearText() {
+        bitField0_ = (bitField0_ & ~0x00000001);
+        text_ = LocatedText.getDefaultInstance().getText();
+        onChanged();
+        return this;
+      }
+      public double getLatitude() {
+        return latitude_;
+      }
+      public Builder clearLatitude() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        latitude_ = 0D;
+        onChanged();
+        return this;
+      }
+      public double getLongitude() {
+        return longitude_;
+      }
+      public Builder clearLongitude() {
+        bitField0_ = (bitField0_ & ~0x00000004);
+        longitude_ = 0D;
+        onChanged();
         return this;
       }
     }
   }
 
-  private static final com.google.a.i.a_2
+  private static final com.google.protobuf.Descriptors.Descriptor
     locatedTextDescriptor;
   private static
-    com.google.a.n.g
+    com.google.protobuf.GeneratedMessage.FieldAccessorTable
       locatedTextFieldAccessors;
   public interface IdeaVoteOrBuilder extends
-      y {
+      MessageOrBuilder {
   }
 
   public static final class IdeaVote extends
-      com.google.a.n implements
+      com.google.protobuf.GeneratedMessage implements
       IdeaVoteOrBuilder {
-    private IdeaVote(com.google.a.n.a_2<?> builder) {
+    private IdeaVote(com.google.protobuf.GeneratedMessage.Builder<?> builder) {
       super(builder);
-      this.unknownFields = builder.h();
+      this.unknownFields = builder.getUnknownFields();
     }
-    private IdeaVote(boolean noInit) { this.unknownFields = aj.e(); }
+    private IdeaVote(boolean noInit) { this.unknownFields = UnknownFieldSet.getDefaultInstance(); }
 
     private static final IdeaVote DEFAULT_INSTANCE;
     static {
@@ -3655,34 +3534,29 @@ public final class SignalProto {
       return DEFAULT_INSTANCE;
     }
 
+    private final UnknownFieldSet unknownFields;
     @Override
-    public v A() {
-      return getDefaultInstanceForType();
-    }
-
-    private final aj unknownFields;
-    @Override
-    public final aj
-    h() {
+    public final UnknownFieldSet
+    getUnknownFields() {
       return this.unknownFields;
     }
     private IdeaVote(
-        com.google.a.f input,
-        com.google.a.l extensionRegistry)
-        throws com.google.a.p {
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       initFields();
-      aj.a_2 unknownFields =
-          aj.c();
+      UnknownFieldSet.Builder unknownFields =
+          UnknownFieldSet.newBuilder();
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.a();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
               break;
             default: {
-              if (!a(input, unknownFields,
+              if (!parseUnknownField(input, unknownFields,
                                      extensionRegistry, tag)) {
                 done = true;
               }
@@ -3690,20 +3564,20 @@ public final class SignalProto {
             }
             case 8: {
               bitField0_ |= 0x00000001;
-              ideaId_ = input.f();
+              ideaId_ = input.readInt64();
               break;
             }
             case 16: {
               bitField0_ |= 0x00000002;
-              supported_ = input.j();
+              supported_ = input.readBool();
               break;
             }
             case 24: {
-              int rawValue = input.o();
+              int rawValue = input.readEnum();
               Origin value = Origin.forNumber(rawValue);
               if (value == null) {
                 // unknown enum numbers are kept as unknown fields
-                unknownFields.a(3, rawValue);
+                unknownFields.mergeVarintField(3, rawValue);
               } else {
                 bitField0_ |= 0x00000004;
                 kind_ = value;
@@ -3712,62 +3586,58 @@ public final class SignalProto {
             }
             case 32: {
               bitField0_ |= 0x00000008;
-              quantity_ = input.f();
+              quantity_ = input.readInt64();
               break;
             }
           }
         }
-      } catch (com.google.a.p e) {
-        throw e.a(this);
+      } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
       } catch (IOException e) {
-        throw new com.google.a.p(
-            e.getMessage()).a(this);
+        throw new com.google.protobuf.InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
       } finally {
-        this.unknownFields = unknownFields.b();
-        O();
+        this.unknownFields = unknownFields.build();
+        makeExtensionsImmutable();
       }
     }
 
     @Override
-    protected com.google.a.n.g
-        e_() {
+    protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
+        internalGetFieldAccessorTable() {
       return SignalProto.ideaVoteFieldAccessors
-          .a(IdeaVote.class, IdeaVote.Builder.class);
+          .ensureFieldAccessorsInitialized(IdeaVote.class, IdeaVote.Builder.class);
     }
 
-    public static aa<IdeaVote> PARSER =
-        new com.google.a.c() {
-      public IdeaVote parsePartial(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
-          throws com.google.a.p {
+    public static Parser<IdeaVote> PARSER =
+        new com.google.protobuf.AbstractParser() {
+      public IdeaVote parsePartialFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
         return new IdeaVote(input, extensionRegistry);
-      }
-
-      @Override
-      public Object b(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
-          throws com.google.a.p {
-        return parsePartial(input, extensionRegistry);
       }
     };
 
     @Override
-    public aa<IdeaVote> j() {
+    public Parser<IdeaVote> getParserForType() {
       return PARSER;
     }
 
     public enum Origin
-        implements ab {
+        implements ProtocolMessageEnum {
       USER(0, 1),
       MESSAGE(1, 2),
       IDEA(2, 3),
       PHOTO(3, 4);
 
-      private static com.google.a.o.b_2<
+      private static com.google.protobuf.Internal.EnumLiteMap<
           Origin> internalValueMap =
-            new com.google.a.o.b_2<Origin>() {};
+            new com.google.protobuf.Internal.EnumLiteMap<Origin>() {
+              public Origin findValueByNumber(int number) {
+                return Origin.forNumber(number);
+              }
+            };
 
       private static final Origin[] VALUES = values();
 
@@ -3790,8 +3660,29 @@ public final class SignalProto {
       }
 
       @Override
-      public final int a() {
+      public final int getNumber() {
         return value;
+      }
+      public final com.google.protobuf.Descriptors.EnumValueDescriptor
+          getValueDescriptor() {
+        return getDescriptor().getValues().get(index);
+      }
+      public final com.google.protobuf.Descriptors.EnumDescriptor
+          getDescriptorForType() {
+        return getDescriptor();
+      }
+      public static final com.google.protobuf.Descriptors.EnumDescriptor
+          getDescriptor() {
+        return SignalProto.ideaVoteDescriptor.getEnumTypes().get(0);
+      }
+
+      public static Origin valueOf(
+          com.google.protobuf.Descriptors.EnumValueDescriptor desc) {
+        if (desc.getType() != getDescriptor()) {
+          throw new IllegalArgumentException(
+            "EnumValueDescriptor is not for this type.");
+        }
+        return VALUES[desc.getIndex()];
       }
     }
 
@@ -3836,7 +3727,7 @@ public final class SignalProto {
     }
     private byte memoizedIsInitialized = -1;
     @Override
-    public final boolean a() {
+    public final boolean isInitialized() {
       byte isInitialized = memoizedIsInitialized;
       if (isInitialized == 1) return true;
       if (isInitialized == 0) return false;
@@ -3854,48 +3745,48 @@ public final class SignalProto {
     }
 
     @Override
-    public void a(com.google.a.g output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
-      b();
+      getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.b(1, ideaId_);
+        output.writeInt64(1, ideaId_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.a(2, supported_);
+        output.writeBool(2, supported_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.d(3, kind_.a());
+        output.writeEnum(3, kind_.getNumber());
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        output.b(4, quantity_);
+        output.writeInt64(4, quantity_);
       }
-      h().a(output);
+      getUnknownFields().writeTo(output);
     }
 
     private int memoizedSerializedSize = -1;
     @Override
-    public int b() {
+    public int getSerializedSize() {
       int size = memoizedSerializedSize;
       if (size != -1) return size;
 
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        size += com.google.a.g
-          .e(1, ideaId_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(1, ideaId_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        size += com.google.a.g
-          .b(2, supported_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeBoolSize(2, supported_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        size += com.google.a.g
-          .h(3, kind_.a());
+        size += com.google.protobuf.CodedOutputStream
+          .computeEnumSize(3, kind_.getNumber());
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        size += com.google.a.g
-          .e(4, quantity_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(4, quantity_);
       }
-      size += h().b();
+      size += getUnknownFields().getSerializedSize();
       memoizedSerializedSize = size;
       return size;
     }
@@ -3907,34 +3798,19 @@ public final class SignalProto {
     }
     public Builder toBuilder() { return newBuilder(this); }
 
-    @Override
-    public v.a_2 y() {
-      return newBuilderForType();
-    }
-
-    @Override
-    public w.a_2 z() {
-      return toBuilder();
-    }
-
     protected Builder newBuilderForType(
-        com.google.a.n.b_2 parent) {
+        com.google.protobuf.GeneratedMessage.BuilderParent parent) {
       return new Builder(parent);
     }
 
-    @Override
-    protected v.a_2 b(com.google.a.n.b_2 parent) {
-      return newBuilderForType(parent);
-    }
-
     public static final class Builder extends
-        com.google.a.n.a_2 implements
+        com.google.protobuf.GeneratedMessage.Builder implements
         IdeaVoteOrBuilder {
       @Override
-      protected com.google.a.n.g
-          d() {
+      protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
+          internalGetFieldAccessorTable() {
         return SignalProto.ideaVoteFieldAccessors
-            .a(IdeaVote.class, IdeaVote.Builder.class);
+            .ensureFieldAccessorsInitialized(IdeaVote.class, IdeaVote.Builder.class);
       }
 
       private Builder() {
@@ -3942,45 +3818,25 @@ public final class SignalProto {
       }
 
       private Builder(
-          com.google.a.n.b_2 parent) {
+          com.google.protobuf.GeneratedMessage.BuilderParent parent) {
         super(parent);
         maybeForceBuilderInitialization();
       }
       private void maybeForceBuilderInitialization() {
-        if (com.google.a.n.c_3) {
+        if (com.google.protobuf.GeneratedMessage.alwaysUseFieldBuilders) {
         }
       }
       private static Builder create() {
         return new Builder();
       }
 
-      public Builder cloneBuilder() {
+      public Builder clone() {
         return create().mergeFrom(buildPartial());
       }
 
       @Override
-      public Object clone() {
-        return cloneBuilder();
-      }
-
-      @Override
-      public com.google.a.a_2.a_3 b() {
-        return cloneBuilder();
-      }
-
-      @Override
-      public com.google.a.b_2.a_2 c() {
-        return cloneBuilder();
-      }
-
-      @Override
-      public com.google.a.n.a_2 q() {
-        return cloneBuilder();
-      }
-
-      @Override
-      public com.google.a.i.a_2
-          f_() {
+      public com.google.protobuf.Descriptors.Descriptor
+          getDescriptorForType() {
         return SignalProto.ideaVoteDescriptor;
       }
 
@@ -3988,27 +3844,12 @@ public final class SignalProto {
         return IdeaVote.getDefaultInstance();
       }
 
-      @Override
-      public v A() {
-        return getDefaultInstanceForType();
-      }
-
       public IdeaVote build() {
         IdeaVote result = buildPartial();
-        if (!result.a()) {
-          throw b(result);
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
         }
         return result;
-      }
-
-      @Override
-      public v s() {
-        return build();
-      }
-
-      @Override
-      public w t() {
-        return build();
       }
 
       public IdeaVote buildPartial() {
@@ -4032,32 +3873,17 @@ public final class SignalProto {
         }
         result.quantity_ = quantity_;
         result.bitField0_ = to_bitField0_;
-        x();
+        onBuilt();
         return result;
       }
 
-      @Override
-      public v r() {
-        return buildPartial();
-      }
-
-      public Builder mergeFrom(v other) {
+      public Builder mergeFrom(Message other) {
         if (other instanceof IdeaVote) {
           return mergeFrom((IdeaVote)other);
         } else {
-          super.a(other);
+          super.mergeFrom(other);
           return this;
         }
-      }
-
-      @Override
-      public com.google.a.a_2.a_3 a(v other) {
-        return mergeFrom(other);
-      }
-
-      @Override
-      public v.a_2 c(v other) {
-        return mergeFrom(other);
       }
 
       public Builder mergeFrom(IdeaVote other) {
@@ -4074,12 +3900,12 @@ public final class SignalProto {
         if (other.hasQuantity()) {
           setQuantity(other.getQuantity());
         }
-        this.c(other.h());
+        this.mergeUnknownFields(other.getUnknownFields());
         return this;
       }
 
       @Override
-      public final boolean a() {
+      public final boolean isInitialized() {
         if (!hasIdeaId()) {
           return false;
         }
@@ -4090,14 +3916,14 @@ public final class SignalProto {
       }
 
       public Builder mergeFrom(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
           throws IOException {
         IdeaVote parsedMessage = null;
         try {
-          parsedMessage = PARSER.b(input, extensionRegistry);
-        } catch (com.google.a.p e) {
-          parsedMessage = (IdeaVote) e.a();
+          parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+          parsedMessage = (IdeaVote) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -4105,30 +3931,6 @@ public final class SignalProto {
           }
         }
         return this;
-      }
-
-      @Override
-      public com.google.a.a_2.a_3 a(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
-          throws IOException {
-        return mergeFrom(input, extensionRegistry);
-      }
-
-      @Override
-      public com.google.a.b_2.a_2 b(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
-          throws IOException {
-        return mergeFrom(input, extensionRegistry);
-      }
-
-      @Override
-      public w.a_2 c(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
-          throws IOException {
-        return mergeFrom(input, extensionRegistry);
       }
 
       private int bitField0_;
@@ -4140,7 +3942,7 @@ public final class SignalProto {
       public Builder setIdeaId(long value) {
         bitField0_ |= 0x00000001;
         ideaId_ = value;
-        C();
+        onChanged();
         return this;
       }
 
@@ -4151,7 +3953,7 @@ public final class SignalProto {
       public Builder setSupported(boolean value) {
         bitField0_ |= 0x00000002;
         supported_ = value;
-        C();
+        onChanged();
         return this;
       }
 
@@ -4162,7 +3964,7 @@ public final class SignalProto {
         }
         bitField0_ |= 0x00000004;
         kind_ = value;
-        C();
+        onChanged();
         return this;
       }
 
@@ -4170,29 +3972,73 @@ public final class SignalProto {
       public Builder setQuantity(long value) {
         bitField0_ |= 0x00000008;
         quantity_ = value;
-        C();
+        onChanged();
+        return this;
+      }
+
+      // Accessors that GeneratedMessage.FieldAccessorTable (protobuf-java 2.6.1) looks up by reflection.
+      public long getIdeaId() {
+        return ideaId_;
+      }
+      public Builder clearIdeaId() {
+        bitField0_ = (bitField0_ & ~0x00000001);
+        ideaId_ = 0L;
+        onChanged();
+        return this;
+      }
+      public boolean getSupported() {
+        return supported_;
+      }
+      public Builder clearSupported() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        supported_ = false;
+        onChanged();
+        return this;
+      }
+      public boolean hasKind() {
+        return ((bitField0_ & 0x00000004) == 0x00000004);
+      }
+      public Origin getKind() {
+        return kind_;
+      }
+      public Builder clearKind() {
+        bitField0_ = (bitField0_ & ~0x00000004);
+        kind_ = Origin.IDEA;
+        onChanged();
+        return this;
+      }
+      public boolean hasQuantity() {
+        return ((bitField0_ & 0x00000008) == 0x00000008);
+      }
+      public long getQuantity() {
+        return quantity_;
+      }
+      public Builder clearQuantity() {
+        bitField0_ = (bitField0_ & ~0x00000008);
+        quantity_ = 0L;
+        onChanged();
         return this;
       }
     }
   }
 
-  private static final com.google.a.i.a_2
+  private static final com.google.protobuf.Descriptors.Descriptor
     ideaVoteDescriptor;
   private static
-    com.google.a.n.g
+    com.google.protobuf.GeneratedMessage.FieldAccessorTable
       ideaVoteFieldAccessors;
   public interface PositionOrBuilder extends
-      y {
+      MessageOrBuilder {
   }
 
   public static final class Position extends
-      com.google.a.n implements
+      com.google.protobuf.GeneratedMessage implements
       PositionOrBuilder {
-    private Position(com.google.a.n.a_2<?> builder) {
+    private Position(com.google.protobuf.GeneratedMessage.Builder<?> builder) {
       super(builder);
-      this.unknownFields = builder.h();
+      this.unknownFields = builder.getUnknownFields();
     }
-    private Position(boolean noInit) { this.unknownFields = aj.e(); }
+    private Position(boolean noInit) { this.unknownFields = UnknownFieldSet.getDefaultInstance(); }
 
     private static final Position DEFAULT_INSTANCE;
     static {
@@ -4208,34 +4054,29 @@ public final class SignalProto {
       return DEFAULT_INSTANCE;
     }
 
+    private final UnknownFieldSet unknownFields;
     @Override
-    public v A() {
-      return getDefaultInstanceForType();
-    }
-
-    private final aj unknownFields;
-    @Override
-    public final aj
-    h() {
+    public final UnknownFieldSet
+    getUnknownFields() {
       return this.unknownFields;
     }
     private Position(
-        com.google.a.f input,
-        com.google.a.l extensionRegistry)
-        throws com.google.a.p {
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       initFields();
-      aj.a_2 unknownFields =
-          aj.c();
+      UnknownFieldSet.Builder unknownFields =
+          UnknownFieldSet.newBuilder();
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.a();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
               break;
             default: {
-              if (!a(input, unknownFields,
+              if (!parseUnknownField(input, unknownFields,
                                      extensionRegistry, tag)) {
                 done = true;
               }
@@ -4243,54 +4084,46 @@ public final class SignalProto {
             }
             case 9: {
               bitField0_ |= 0x00000001;
-              latitude_ = input.c();
+              latitude_ = input.readDouble();
               break;
             }
             case 17: {
               bitField0_ |= 0x00000002;
-              longitude_ = input.c();
+              longitude_ = input.readDouble();
               break;
             }
           }
         }
-      } catch (com.google.a.p e) {
-        throw e.a(this);
+      } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
       } catch (IOException e) {
-        throw new com.google.a.p(
-            e.getMessage()).a(this);
+        throw new com.google.protobuf.InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
       } finally {
-        this.unknownFields = unknownFields.b();
-        O();
+        this.unknownFields = unknownFields.build();
+        makeExtensionsImmutable();
       }
     }
 
     @Override
-    protected com.google.a.n.g
-        e_() {
+    protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
+        internalGetFieldAccessorTable() {
       return SignalProto.positionFieldAccessors
-          .a(Position.class, Position.Builder.class);
+          .ensureFieldAccessorsInitialized(Position.class, Position.Builder.class);
     }
 
-    public static aa<Position> PARSER =
-        new com.google.a.c() {
-      public Position parsePartial(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
-          throws com.google.a.p {
+    public static Parser<Position> PARSER =
+        new com.google.protobuf.AbstractParser() {
+      public Position parsePartialFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
         return new Position(input, extensionRegistry);
-      }
-
-      @Override
-      public Object b(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
-          throws com.google.a.p {
-        return parsePartial(input, extensionRegistry);
       }
     };
 
     @Override
-    public aa<Position> j() {
+    public Parser<Position> getParserForType() {
       return PARSER;
     }
 
@@ -4317,7 +4150,7 @@ public final class SignalProto {
     }
     private byte memoizedIsInitialized = -1;
     @Override
-    public final boolean a() {
+    public final boolean isInitialized() {
       byte isInitialized = memoizedIsInitialized;
       if (isInitialized == 1) return true;
       if (isInitialized == 0) return false;
@@ -4335,34 +4168,34 @@ public final class SignalProto {
     }
 
     @Override
-    public void a(com.google.a.g output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
-      b();
+      getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.a(1, latitude_);
+        output.writeDouble(1, latitude_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.a(2, longitude_);
+        output.writeDouble(2, longitude_);
       }
-      h().a(output);
+      getUnknownFields().writeTo(output);
     }
 
     private int memoizedSerializedSize = -1;
     @Override
-    public int b() {
+    public int getSerializedSize() {
       int size = memoizedSerializedSize;
       if (size != -1) return size;
 
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        size += com.google.a.g
-          .b(1, latitude_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeDoubleSize(1, latitude_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        size += com.google.a.g
-          .b(2, longitude_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeDoubleSize(2, longitude_);
       }
-      size += h().b();
+      size += getUnknownFields().getSerializedSize();
       memoizedSerializedSize = size;
       return size;
     }
@@ -4374,34 +4207,19 @@ public final class SignalProto {
     }
     public Builder toBuilder() { return newBuilder(this); }
 
-    @Override
-    public v.a_2 y() {
-      return newBuilderForType();
-    }
-
-    @Override
-    public w.a_2 z() {
-      return toBuilder();
-    }
-
     protected Builder newBuilderForType(
-        com.google.a.n.b_2 parent) {
+        com.google.protobuf.GeneratedMessage.BuilderParent parent) {
       return new Builder(parent);
     }
 
-    @Override
-    protected v.a_2 b(com.google.a.n.b_2 parent) {
-      return newBuilderForType(parent);
-    }
-
     public static final class Builder extends
-        com.google.a.n.a_2 implements
+        com.google.protobuf.GeneratedMessage.Builder implements
         PositionOrBuilder {
       @Override
-      protected com.google.a.n.g
-          d() {
+      protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
+          internalGetFieldAccessorTable() {
         return SignalProto.positionFieldAccessors
-            .a(Position.class, Position.Builder.class);
+            .ensureFieldAccessorsInitialized(Position.class, Position.Builder.class);
       }
 
       private Builder() {
@@ -4409,45 +4227,25 @@ public final class SignalProto {
       }
 
       private Builder(
-          com.google.a.n.b_2 parent) {
+          com.google.protobuf.GeneratedMessage.BuilderParent parent) {
         super(parent);
         maybeForceBuilderInitialization();
       }
       private void maybeForceBuilderInitialization() {
-        if (com.google.a.n.c_3) {
+        if (com.google.protobuf.GeneratedMessage.alwaysUseFieldBuilders) {
         }
       }
       private static Builder create() {
         return new Builder();
       }
 
-      public Builder cloneBuilder() {
+      public Builder clone() {
         return create().mergeFrom(buildPartial());
       }
 
       @Override
-      public Object clone() {
-        return cloneBuilder();
-      }
-
-      @Override
-      public com.google.a.a_2.a_3 b() {
-        return cloneBuilder();
-      }
-
-      @Override
-      public com.google.a.b_2.a_2 c() {
-        return cloneBuilder();
-      }
-
-      @Override
-      public com.google.a.n.a_2 q() {
-        return cloneBuilder();
-      }
-
-      @Override
-      public com.google.a.i.a_2
-          f_() {
+      public com.google.protobuf.Descriptors.Descriptor
+          getDescriptorForType() {
         return SignalProto.positionDescriptor;
       }
 
@@ -4455,27 +4253,12 @@ public final class SignalProto {
         return Position.getDefaultInstance();
       }
 
-      @Override
-      public v A() {
-        return getDefaultInstanceForType();
-      }
-
       public Position build() {
         Position result = buildPartial();
-        if (!result.a()) {
-          throw b(result);
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
         }
         return result;
-      }
-
-      @Override
-      public v s() {
-        return build();
-      }
-
-      @Override
-      public w t() {
-        return build();
       }
 
       public Position buildPartial() {
@@ -4491,32 +4274,17 @@ public final class SignalProto {
         }
         result.longitude_ = longitude_;
         result.bitField0_ = to_bitField0_;
-        x();
+        onBuilt();
         return result;
       }
 
-      @Override
-      public v r() {
-        return buildPartial();
-      }
-
-      public Builder mergeFrom(v other) {
+      public Builder mergeFrom(Message other) {
         if (other instanceof Position) {
           return mergeFrom((Position)other);
         } else {
-          super.a(other);
+          super.mergeFrom(other);
           return this;
         }
-      }
-
-      @Override
-      public com.google.a.a_2.a_3 a(v other) {
-        return mergeFrom(other);
-      }
-
-      @Override
-      public v.a_2 c(v other) {
-        return mergeFrom(other);
       }
 
       public Builder mergeFrom(Position other) {
@@ -4527,12 +4295,12 @@ public final class SignalProto {
         if (other.hasLongitude()) {
           setLongitude(other.getLongitude());
         }
-        this.c(other.h());
+        this.mergeUnknownFields(other.getUnknownFields());
         return this;
       }
 
       @Override
-      public final boolean a() {
+      public final boolean isInitialized() {
         if (!hasLatitude()) {
           return false;
         }
@@ -4543,14 +4311,14 @@ public final class SignalProto {
       }
 
       public Builder mergeFrom(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
           throws IOException {
         Position parsedMessage = null;
         try {
-          parsedMessage = PARSER.b(input, extensionRegistry);
-        } catch (com.google.a.p e) {
-          parsedMessage = (Position) e.a();
+          parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+          parsedMessage = (Position) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -4558,30 +4326,6 @@ public final class SignalProto {
           }
         }
         return this;
-      }
-
-      @Override
-      public com.google.a.a_2.a_3 a(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
-          throws IOException {
-        return mergeFrom(input, extensionRegistry);
-      }
-
-      @Override
-      public com.google.a.b_2.a_2 b(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
-          throws IOException {
-        return mergeFrom(input, extensionRegistry);
-      }
-
-      @Override
-      public w.a_2 c(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
-          throws IOException {
-        return mergeFrom(input, extensionRegistry);
       }
 
       private int bitField0_;
@@ -4593,7 +4337,7 @@ public final class SignalProto {
       public Builder setLatitude(double value) {
         bitField0_ |= 0x00000001;
         latitude_ = value;
-        C();
+        onChanged();
         return this;
       }
 
@@ -4604,29 +4348,49 @@ public final class SignalProto {
       public Builder setLongitude(double value) {
         bitField0_ |= 0x00000002;
         longitude_ = value;
-        C();
+        onChanged();
+        return this;
+      }
+
+      // Accessors that GeneratedMessage.FieldAccessorTable (protobuf-java 2.6.1) looks up by reflection.
+      public double getLatitude() {
+        return latitude_;
+      }
+      public Builder clearLatitude() {
+        bitField0_ = (bitField0_ & ~0x00000001);
+        latitude_ = 0D;
+        onChanged();
+        return this;
+      }
+      public double getLongitude() {
+        return longitude_;
+      }
+      public Builder clearLongitude() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        longitude_ = 0D;
+        onChanged();
         return this;
       }
     }
   }
 
-  private static final com.google.a.i.a_2
+  private static final com.google.protobuf.Descriptors.Descriptor
     positionDescriptor;
   private static
-    com.google.a.n.g
+    com.google.protobuf.GeneratedMessage.FieldAccessorTable
       positionFieldAccessors;
   public interface MediaOrBuilder extends
-      y {
+      MessageOrBuilder {
   }
 
   public static final class Media extends
-      com.google.a.n implements
+      com.google.protobuf.GeneratedMessage implements
       MediaOrBuilder {
-    private Media(com.google.a.n.a_2<?> builder) {
+    private Media(com.google.protobuf.GeneratedMessage.Builder<?> builder) {
       super(builder);
-      this.unknownFields = builder.h();
+      this.unknownFields = builder.getUnknownFields();
     }
-    private Media(boolean noInit) { this.unknownFields = aj.e(); }
+    private Media(boolean noInit) { this.unknownFields = UnknownFieldSet.getDefaultInstance(); }
 
     private static final Media DEFAULT_INSTANCE;
     static {
@@ -4642,45 +4406,40 @@ public final class SignalProto {
       return DEFAULT_INSTANCE;
     }
 
+    private final UnknownFieldSet unknownFields;
     @Override
-    public v A() {
-      return getDefaultInstanceForType();
-    }
-
-    private final aj unknownFields;
-    @Override
-    public final aj
-    h() {
+    public final UnknownFieldSet
+    getUnknownFields() {
       return this.unknownFields;
     }
     private Media(
-        com.google.a.f input,
-        com.google.a.l extensionRegistry)
-        throws com.google.a.p {
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       initFields();
-      aj.a_2 unknownFields =
-          aj.c();
+      UnknownFieldSet.Builder unknownFields =
+          UnknownFieldSet.newBuilder();
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.a();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
               break;
             default: {
-              if (!a(input, unknownFields,
+              if (!parseUnknownField(input, unknownFields,
                                      extensionRegistry, tag)) {
                 done = true;
               }
               break;
             }
             case 8: {
-              int rawValue = input.o();
+              int rawValue = input.readEnum();
               MediaKind value = MediaKind.forNumber(rawValue);
               if (value == null) {
                 // unknown enum numbers are kept as unknown fields
-                unknownFields.a(1, rawValue);
+                unknownFields.mergeVarintField(1, rawValue);
               } else {
                 bitField0_ |= 0x00000001;
                 kind_ = value;
@@ -4688,7 +4447,7 @@ public final class SignalProto {
               break;
             }
             case 18: {
-              com.google.a.e bs = input.m();
+              com.google.protobuf.ByteString bs = input.readBytes();
               bitField0_ |= 0x00000002;
               text_ = bs;
               break;
@@ -4698,7 +4457,7 @@ public final class SignalProto {
               if (((bitField0_ & 0x00000004) == 0x00000004)) {
                 subBuilder = location_.toBuilder();
               }
-              location_ = input.a(Position.PARSER, extensionRegistry);
+              location_ = input.readMessage(Position.PARSER, extensionRegistry);
               if (subBuilder != null) {
                 subBuilder.mergeFrom(location_);
                 location_ = subBuilder.buildPartial();
@@ -4708,49 +4467,41 @@ public final class SignalProto {
             }
             case 32: {
               bitField0_ |= 0x00000008;
-              mediaId_ = input.f();
+              mediaId_ = input.readInt64();
               break;
             }
           }
         }
-      } catch (com.google.a.p e) {
-        throw e.a(this);
+      } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
       } catch (IOException e) {
-        throw new com.google.a.p(
-            e.getMessage()).a(this);
+        throw new com.google.protobuf.InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
       } finally {
-        this.unknownFields = unknownFields.b();
-        O();
+        this.unknownFields = unknownFields.build();
+        makeExtensionsImmutable();
       }
     }
 
     @Override
-    protected com.google.a.n.g
-        e_() {
+    protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
+        internalGetFieldAccessorTable() {
       return SignalProto.mediaFieldAccessors
-          .a(Media.class, Media.Builder.class);
+          .ensureFieldAccessorsInitialized(Media.class, Media.Builder.class);
     }
 
-    public static aa<Media> PARSER =
-        new com.google.a.c() {
-      public Media parsePartial(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
-          throws com.google.a.p {
+    public static Parser<Media> PARSER =
+        new com.google.protobuf.AbstractParser() {
+      public Media parsePartialFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
         return new Media(input, extensionRegistry);
-      }
-
-      @Override
-      public Object b(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
-          throws com.google.a.p {
-        return parsePartial(input, extensionRegistry);
       }
     };
 
     @Override
-    public aa<Media> j() {
+    public Parser<Media> getParserForType() {
       return PARSER;
     }
 
@@ -4773,26 +4524,26 @@ public final class SignalProto {
       if (ref instanceof String) {
         return (String) ref;
       } else {
-        com.google.a.e bs =
-            (com.google.a.e) ref;
-        String s = bs.f();
-        if (bs.g()) {
+        com.google.protobuf.ByteString bs =
+            (com.google.protobuf.ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
           text_ = s;
         }
         return s;
       }
     }
-    public com.google.a.e
+    public com.google.protobuf.ByteString
         getTextBytes() {
       Object ref = text_;
       if (ref instanceof String) {
-        com.google.a.e b =
-            com.google.a.e.a(
+        com.google.protobuf.ByteString b =
+            com.google.protobuf.ByteString.copyFromUtf8(
                 (String) ref);
         text_ = b;
         return b;
       } else {
-        return (com.google.a.e) ref;
+        return (com.google.protobuf.ByteString) ref;
       }
     }
 
@@ -4820,7 +4571,7 @@ public final class SignalProto {
     }
     private byte memoizedIsInitialized = -1;
     @Override
-    public final boolean a() {
+    public final boolean isInitialized() {
       byte isInitialized = memoizedIsInitialized;
       if (isInitialized == 1) return true;
       if (isInitialized == 0) return false;
@@ -4830,7 +4581,7 @@ public final class SignalProto {
         return false;
       }
       if (hasLocation()) {
-        if (!getLocation().a()) {
+        if (!getLocation().isInitialized()) {
           memoizedIsInitialized = 0;
           return false;
         }
@@ -4840,48 +4591,48 @@ public final class SignalProto {
     }
 
     @Override
-    public void a(com.google.a.g output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
-      b();
+      getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.d(1, kind_.a());
+        output.writeEnum(1, kind_.getNumber());
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.a(2, getTextBytes());
+        output.writeBytes(2, getTextBytes());
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.b(3, location_);
+        output.writeMessage(3, location_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        output.b(4, mediaId_);
+        output.writeInt64(4, mediaId_);
       }
-      h().a(output);
+      getUnknownFields().writeTo(output);
     }
 
     private int memoizedSerializedSize = -1;
     @Override
-    public int b() {
+    public int getSerializedSize() {
       int size = memoizedSerializedSize;
       if (size != -1) return size;
 
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        size += com.google.a.g
-          .h(1, kind_.a());
+        size += com.google.protobuf.CodedOutputStream
+          .computeEnumSize(1, kind_.getNumber());
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        size += com.google.a.g
-          .c(2, getTextBytes());
+        size += com.google.protobuf.CodedOutputStream
+          .computeBytesSize(2, getTextBytes());
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        size += com.google.a.g
-          .e(3, location_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(3, location_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        size += com.google.a.g
-          .e(4, mediaId_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(4, mediaId_);
       }
-      size += h().b();
+      size += getUnknownFields().getSerializedSize();
       memoizedSerializedSize = size;
       return size;
     }
@@ -4893,34 +4644,19 @@ public final class SignalProto {
     }
     public Builder toBuilder() { return newBuilder(this); }
 
-    @Override
-    public v.a_2 y() {
-      return newBuilderForType();
-    }
-
-    @Override
-    public w.a_2 z() {
-      return toBuilder();
-    }
-
     protected Builder newBuilderForType(
-        com.google.a.n.b_2 parent) {
+        com.google.protobuf.GeneratedMessage.BuilderParent parent) {
       return new Builder(parent);
     }
 
-    @Override
-    protected v.a_2 b(com.google.a.n.b_2 parent) {
-      return newBuilderForType(parent);
-    }
-
     public static final class Builder extends
-        com.google.a.n.a_2 implements
+        com.google.protobuf.GeneratedMessage.Builder implements
         MediaOrBuilder {
       @Override
-      protected com.google.a.n.g
-          d() {
+      protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
+          internalGetFieldAccessorTable() {
         return SignalProto.mediaFieldAccessors
-            .a(Media.class, Media.Builder.class);
+            .ensureFieldAccessorsInitialized(Media.class, Media.Builder.class);
       }
 
       private Builder() {
@@ -4928,12 +4664,12 @@ public final class SignalProto {
       }
 
       private Builder(
-          com.google.a.n.b_2 parent) {
+          com.google.protobuf.GeneratedMessage.BuilderParent parent) {
         super(parent);
         maybeForceBuilderInitialization();
       }
       private void maybeForceBuilderInitialization() {
-        if (com.google.a.n.c_3) {
+        if (com.google.protobuf.GeneratedMessage.alwaysUseFieldBuilders) {
           getLocationFieldBuilder();
         }
       }
@@ -4941,33 +4677,13 @@ public final class SignalProto {
         return new Builder();
       }
 
-      public Builder cloneBuilder() {
+      public Builder clone() {
         return create().mergeFrom(buildPartial());
       }
 
       @Override
-      public Object clone() {
-        return cloneBuilder();
-      }
-
-      @Override
-      public com.google.a.a_2.a_3 b() {
-        return cloneBuilder();
-      }
-
-      @Override
-      public com.google.a.b_2.a_2 c() {
-        return cloneBuilder();
-      }
-
-      @Override
-      public com.google.a.n.a_2 q() {
-        return cloneBuilder();
-      }
-
-      @Override
-      public com.google.a.i.a_2
-          f_() {
+      public com.google.protobuf.Descriptors.Descriptor
+          getDescriptorForType() {
         return SignalProto.mediaDescriptor;
       }
 
@@ -4975,27 +4691,12 @@ public final class SignalProto {
         return Media.getDefaultInstance();
       }
 
-      @Override
-      public v A() {
-        return getDefaultInstanceForType();
-      }
-
       public Media build() {
         Media result = buildPartial();
-        if (!result.a()) {
-          throw b(result);
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
         }
         return result;
-      }
-
-      @Override
-      public v s() {
-        return build();
-      }
-
-      @Override
-      public w t() {
-        return build();
       }
 
       public Media buildPartial() {
@@ -5016,39 +4717,24 @@ public final class SignalProto {
         if (locationBuilder_ == null) {
           result.location_ = location_;
         } else {
-          result.location_ = locationBuilder_.c();
+          result.location_ = locationBuilder_.build();
         }
         if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
           to_bitField0_ |= 0x00000008;
         }
         result.mediaId_ = mediaId_;
         result.bitField0_ = to_bitField0_;
-        x();
+        onBuilt();
         return result;
       }
 
-      @Override
-      public v r() {
-        return buildPartial();
-      }
-
-      public Builder mergeFrom(v other) {
+      public Builder mergeFrom(Message other) {
         if (other instanceof Media) {
           return mergeFrom((Media)other);
         } else {
-          super.a(other);
+          super.mergeFrom(other);
           return this;
         }
-      }
-
-      @Override
-      public com.google.a.a_2.a_3 a(v other) {
-        return mergeFrom(other);
-      }
-
-      @Override
-      public v.a_2 c(v other) {
-        return mergeFrom(other);
       }
 
       public Builder mergeFrom(Media other) {
@@ -5059,7 +4745,7 @@ public final class SignalProto {
         if (other.hasText()) {
           bitField0_ |= 0x00000002;
           text_ = other.text_;
-          C();
+          onChanged();
         }
         if (other.hasLocation()) {
           mergeLocation(other.getLocation());
@@ -5067,17 +4753,17 @@ public final class SignalProto {
         if (other.hasMediaId()) {
           setMediaId(other.getMediaId());
         }
-        this.c(other.h());
+        this.mergeUnknownFields(other.getUnknownFields());
         return this;
       }
 
       @Override
-      public final boolean a() {
+      public final boolean isInitialized() {
         if (!hasKind()) {
           return false;
         }
         if (hasLocation()) {
-          if (!getLocation().a()) {
+          if (!getLocation().isInitialized()) {
             return false;
           }
         }
@@ -5085,14 +4771,14 @@ public final class SignalProto {
       }
 
       public Builder mergeFrom(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
           throws IOException {
         Media parsedMessage = null;
         try {
-          parsedMessage = PARSER.b(input, extensionRegistry);
-        } catch (com.google.a.p e) {
-          parsedMessage = (Media) e.a();
+          parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+          parsedMessage = (Media) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -5100,30 +4786,6 @@ public final class SignalProto {
           }
         }
         return this;
-      }
-
-      @Override
-      public com.google.a.a_2.a_3 a(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
-          throws IOException {
-        return mergeFrom(input, extensionRegistry);
-      }
-
-      @Override
-      public com.google.a.b_2.a_2 b(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
-          throws IOException {
-        return mergeFrom(input, extensionRegistry);
-      }
-
-      @Override
-      public w.a_2 c(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
-          throws IOException {
-        return mergeFrom(input, extensionRegistry);
       }
 
       private int bitField0_;
@@ -5138,7 +4800,7 @@ public final class SignalProto {
         }
         bitField0_ |= 0x00000001;
         kind_ = value;
-        C();
+        onChanged();
         return this;
       }
 
@@ -5150,12 +4812,12 @@ public final class SignalProto {
         }
         bitField0_ |= 0x00000002;
         text_ = value;
-        C();
+        onChanged();
         return this;
       }
 
       private Position location_ = Position.getDefaultInstance();
-      private af<
+      private SingleFieldBuilder<
           Position, Position.Builder, PositionOrBuilder> locationBuilder_;
       public boolean hasLocation() {
         return ((bitField0_ & 0x00000004) == 0x00000004);
@@ -5164,16 +4826,16 @@ public final class SignalProto {
         if (locationBuilder_ == null) {
           return location_;
         } else {
-          return locationBuilder_.b();
+          return locationBuilder_.getMessage();
         }
       }
       public Builder setLocation(
           Position.Builder builderForValue) {
         if (locationBuilder_ == null) {
           location_ = builderForValue.build();
-          C();
+          onChanged();
         } else {
-          locationBuilder_.a(builderForValue.build());
+          locationBuilder_.setMessage(builderForValue.build());
         }
         bitField0_ |= 0x00000004;
         return this;
@@ -5187,21 +4849,21 @@ public final class SignalProto {
           } else {
             location_ = value;
           }
-          C();
+          onChanged();
         } else {
-          locationBuilder_.b(value);
+          locationBuilder_.mergeFrom(value);
         }
         bitField0_ |= 0x00000004;
         return this;
       }
-      private af<
+      private SingleFieldBuilder<
           Position, Position.Builder, PositionOrBuilder>
           getLocationFieldBuilder() {
         if (locationBuilder_ == null) {
-          locationBuilder_ = new af<>(
+          locationBuilder_ = new SingleFieldBuilder<>(
                   getLocation(),
-                  B(),
-                  z());
+                  getParentForChildren(),
+                  isClean());
           location_ = null;
         }
         return locationBuilder_;
@@ -5211,29 +4873,103 @@ public final class SignalProto {
       public Builder setMediaId(long value) {
         bitField0_ |= 0x00000008;
         mediaId_ = value;
-        C();
+        onChanged();
+        return this;
+      }
+
+      // Accessors that GeneratedMessage.FieldAccessorTable (protobuf-java 2.6.1) looks up by reflection.
+      public MediaKind getKind() {
+        return kind_;
+      }
+      public Builder clearKind() {
+        bitField0_ = (bitField0_ & ~0x00000001);
+        kind_ = MediaKind.TEXT;
+        onChanged();
+        return this;
+      }
+      public boolean hasText() {
+        return ((bitField0_ & 0x00000002) == 0x00000002);
+      }
+      public String getText() {
+        Object ref = text_;
+        if (!(ref instanceof String)) {
+          com.google.protobuf.ByteString bs =
+              (com.google.protobuf.ByteString) ref;
+          String s = bs.toStringUtf8();
+          if (bs.isValidUtf8()) {
+            text_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public Builder clearText() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        text_ = Media.getDefaultInstance().getText();
+        onChanged();
+        return this;
+      }
+      public Builder setLocation(Position value) {
+        if (locationBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          location_ = value;
+          onChanged();
+        } else {
+          locationBuilder_.setMessage(value);
+        }
+        bitField0_ |= 0x00000004;
+        return this;
+      }
+      public Builder clearLocation() {
+        if (locationBuilder_ == null) {
+          location_ = Position.getDefaultInstance();
+          onChanged();
+        } else {
+          locationBuilder_.clear();
+        }
+        bitField0_ = (bitField0_ & ~0x00000004);
+        return this;
+      }
+      public Position.Builder getLocationBuilder() {
+        bitField0_ |= 0x00000004;
+        onChanged();
+        return getLocationFieldBuilder().getBuilder();
+      }
+      public boolean hasMediaId() {
+        return ((bitField0_ & 0x00000008) == 0x00000008);
+      }
+      public long getMediaId() {
+        return mediaId_;
+      }
+      public Builder clearMediaId() {
+        bitField0_ = (bitField0_ & ~0x00000008);
+        mediaId_ = 0L;
+        onChanged();
         return this;
       }
     }
   }
 
-  private static final com.google.a.i.a_2
+  private static final com.google.protobuf.Descriptors.Descriptor
     mediaDescriptor;
   private static
-    com.google.a.n.g
+    com.google.protobuf.GeneratedMessage.FieldAccessorTable
       mediaFieldAccessors;
   public interface ImageDataOrBuilder extends
-      y {
+      MessageOrBuilder {
   }
 
   public static final class ImageData extends
-      com.google.a.n implements
+      com.google.protobuf.GeneratedMessage implements
       ImageDataOrBuilder {
-    private ImageData(com.google.a.n.a_2<?> builder) {
+    private ImageData(com.google.protobuf.GeneratedMessage.Builder<?> builder) {
       super(builder);
-      this.unknownFields = builder.h();
+      this.unknownFields = builder.getUnknownFields();
     }
-    private ImageData(boolean noInit) { this.unknownFields = aj.e(); }
+    private ImageData(boolean noInit) { this.unknownFields = UnknownFieldSet.getDefaultInstance(); }
 
     private static final ImageData DEFAULT_INSTANCE;
     static {
@@ -5249,34 +4985,29 @@ public final class SignalProto {
       return DEFAULT_INSTANCE;
     }
 
+    private final UnknownFieldSet unknownFields;
     @Override
-    public v A() {
-      return getDefaultInstanceForType();
-    }
-
-    private final aj unknownFields;
-    @Override
-    public final aj
-    h() {
+    public final UnknownFieldSet
+    getUnknownFields() {
       return this.unknownFields;
     }
     private ImageData(
-        com.google.a.f input,
-        com.google.a.l extensionRegistry)
-        throws com.google.a.p {
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       initFields();
-      aj.a_2 unknownFields =
-          aj.c();
+      UnknownFieldSet.Builder unknownFields =
+          UnknownFieldSet.newBuilder();
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.a();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
               break;
             default: {
-              if (!a(input, unknownFields,
+              if (!parseUnknownField(input, unknownFields,
                                      extensionRegistry, tag)) {
                 done = true;
               }
@@ -5284,67 +5015,59 @@ public final class SignalProto {
             }
             case 10: {
               bitField0_ |= 0x00000001;
-              imageData_ = input.m();
+              imageData_ = input.readBytes();
               break;
             }
           }
         }
-      } catch (com.google.a.p e) {
-        throw e.a(this);
+      } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
       } catch (IOException e) {
-        throw new com.google.a.p(
-            e.getMessage()).a(this);
+        throw new com.google.protobuf.InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
       } finally {
-        this.unknownFields = unknownFields.b();
-        O();
+        this.unknownFields = unknownFields.build();
+        makeExtensionsImmutable();
       }
     }
 
     @Override
-    protected com.google.a.n.g
-        e_() {
+    protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
+        internalGetFieldAccessorTable() {
       return SignalProto.imageDataFieldAccessors
-          .a(ImageData.class, ImageData.Builder.class);
+          .ensureFieldAccessorsInitialized(ImageData.class, ImageData.Builder.class);
     }
 
-    public static aa<ImageData> PARSER =
-        new com.google.a.c() {
-      public ImageData parsePartial(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
-          throws com.google.a.p {
+    public static Parser<ImageData> PARSER =
+        new com.google.protobuf.AbstractParser() {
+      public ImageData parsePartialFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
         return new ImageData(input, extensionRegistry);
-      }
-
-      @Override
-      public Object b(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
-          throws com.google.a.p {
-        return parsePartial(input, extensionRegistry);
       }
     };
 
     @Override
-    public aa<ImageData> j() {
+    public Parser<ImageData> getParserForType() {
       return PARSER;
     }
 
     private int bitField0_;
-    private com.google.a.e imageData_;
+    private com.google.protobuf.ByteString imageData_;
     public boolean hasImageData() {
       return ((bitField0_ & 0x00000001) == 0x00000001);
     }
-    public com.google.a.e getImageData() {
+    public com.google.protobuf.ByteString getImageData() {
       return imageData_;
     }
 
     private void initFields() {
-      imageData_ = com.google.a.e.a;
+      imageData_ = com.google.protobuf.ByteString.EMPTY;
     }
     private byte memoizedIsInitialized = -1;
     @Override
-    public final boolean a() {
+    public final boolean isInitialized() {
       byte isInitialized = memoizedIsInitialized;
       if (isInitialized == 1) return true;
       if (isInitialized == 0) return false;
@@ -5358,27 +5081,27 @@ public final class SignalProto {
     }
 
     @Override
-    public void a(com.google.a.g output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
-      b();
+      getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.a(1, imageData_);
+        output.writeBytes(1, imageData_);
       }
-      h().a(output);
+      getUnknownFields().writeTo(output);
     }
 
     private int memoizedSerializedSize = -1;
     @Override
-    public int b() {
+    public int getSerializedSize() {
       int size = memoizedSerializedSize;
       if (size != -1) return size;
 
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        size += com.google.a.g
-          .c(1, imageData_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeBytesSize(1, imageData_);
       }
-      size += h().b();
+      size += getUnknownFields().getSerializedSize();
       memoizedSerializedSize = size;
       return size;
     }
@@ -5390,34 +5113,19 @@ public final class SignalProto {
     }
     public Builder toBuilder() { return newBuilder(this); }
 
-    @Override
-    public v.a_2 y() {
-      return newBuilderForType();
-    }
-
-    @Override
-    public w.a_2 z() {
-      return toBuilder();
-    }
-
     protected Builder newBuilderForType(
-        com.google.a.n.b_2 parent) {
+        com.google.protobuf.GeneratedMessage.BuilderParent parent) {
       return new Builder(parent);
     }
 
-    @Override
-    protected v.a_2 b(com.google.a.n.b_2 parent) {
-      return newBuilderForType(parent);
-    }
-
     public static final class Builder extends
-        com.google.a.n.a_2 implements
+        com.google.protobuf.GeneratedMessage.Builder implements
         ImageDataOrBuilder {
       @Override
-      protected com.google.a.n.g
-          d() {
+      protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
+          internalGetFieldAccessorTable() {
         return SignalProto.imageDataFieldAccessors
-            .a(ImageData.class, ImageData.Builder.class);
+            .ensureFieldAccessorsInitialized(ImageData.class, ImageData.Builder.class);
       }
 
       private Builder() {
@@ -5425,45 +5133,25 @@ public final class SignalProto {
       }
 
       private Builder(
-          com.google.a.n.b_2 parent) {
+          com.google.protobuf.GeneratedMessage.BuilderParent parent) {
         super(parent);
         maybeForceBuilderInitialization();
       }
       private void maybeForceBuilderInitialization() {
-        if (com.google.a.n.c_3) {
+        if (com.google.protobuf.GeneratedMessage.alwaysUseFieldBuilders) {
         }
       }
       private static Builder create() {
         return new Builder();
       }
 
-      public Builder cloneBuilder() {
+      public Builder clone() {
         return create().mergeFrom(buildPartial());
       }
 
       @Override
-      public Object clone() {
-        return cloneBuilder();
-      }
-
-      @Override
-      public com.google.a.a_2.a_3 b() {
-        return cloneBuilder();
-      }
-
-      @Override
-      public com.google.a.b_2.a_2 c() {
-        return cloneBuilder();
-      }
-
-      @Override
-      public com.google.a.n.a_2 q() {
-        return cloneBuilder();
-      }
-
-      @Override
-      public com.google.a.i.a_2
-          f_() {
+      public com.google.protobuf.Descriptors.Descriptor
+          getDescriptorForType() {
         return SignalProto.imageDataDescriptor;
       }
 
@@ -5471,27 +5159,12 @@ public final class SignalProto {
         return ImageData.getDefaultInstance();
       }
 
-      @Override
-      public v A() {
-        return getDefaultInstanceForType();
-      }
-
       public ImageData build() {
         ImageData result = buildPartial();
-        if (!result.a()) {
-          throw b(result);
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
         }
         return result;
-      }
-
-      @Override
-      public v s() {
-        return build();
-      }
-
-      @Override
-      public w t() {
-        return build();
       }
 
       public ImageData buildPartial() {
@@ -5503,32 +5176,17 @@ public final class SignalProto {
         }
         result.imageData_ = imageData_;
         result.bitField0_ = to_bitField0_;
-        x();
+        onBuilt();
         return result;
       }
 
-      @Override
-      public v r() {
-        return buildPartial();
-      }
-
-      public Builder mergeFrom(v other) {
+      public Builder mergeFrom(Message other) {
         if (other instanceof ImageData) {
           return mergeFrom((ImageData)other);
         } else {
-          super.a(other);
+          super.mergeFrom(other);
           return this;
         }
-      }
-
-      @Override
-      public com.google.a.a_2.a_3 a(v other) {
-        return mergeFrom(other);
-      }
-
-      @Override
-      public v.a_2 c(v other) {
-        return mergeFrom(other);
       }
 
       public Builder mergeFrom(ImageData other) {
@@ -5536,12 +5194,12 @@ public final class SignalProto {
         if (other.hasImageData()) {
           setImageData(other.getImageData());
         }
-        this.c(other.h());
+        this.mergeUnknownFields(other.getUnknownFields());
         return this;
       }
 
       @Override
-      public final boolean a() {
+      public final boolean isInitialized() {
         if (!hasImageData()) {
           return false;
         }
@@ -5549,14 +5207,14 @@ public final class SignalProto {
       }
 
       public Builder mergeFrom(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
           throws IOException {
         ImageData parsedMessage = null;
         try {
-          parsedMessage = PARSER.b(input, extensionRegistry);
-        } catch (com.google.a.p e) {
-          parsedMessage = (ImageData) e.a();
+          parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+          parsedMessage = (ImageData) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -5566,63 +5224,54 @@ public final class SignalProto {
         return this;
       }
 
-      @Override
-      public com.google.a.a_2.a_3 a(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
-          throws IOException {
-        return mergeFrom(input, extensionRegistry);
-      }
-
-      @Override
-      public com.google.a.b_2.a_2 b(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
-          throws IOException {
-        return mergeFrom(input, extensionRegistry);
-      }
-
-      @Override
-      public w.a_2 c(
-          com.google.a.f input,
-          com.google.a.l extensionRegistry)
-          throws IOException {
-        return mergeFrom(input, extensionRegistry);
-      }
-
       private int bitField0_;
 
-      private com.google.a.e imageData_ = com.google.a.e.a;
+      private com.google.protobuf.ByteString imageData_ = com.google.protobuf.ByteString.EMPTY;
       public boolean hasImageData() {
         return ((bitField0_ & 0x00000001) == 0x00000001);
       }
-      public Builder setImageData(com.google.a.e value) {
+      public Builder setImageData(com.google.protobuf.ByteString value) {
         if (value == null) {
           throw new NullPointerException();
         }
         bitField0_ |= 0x00000001;
         imageData_ = value;
-        C();
+        onChanged();
+        return this;
+      }
+
+      // Accessors that GeneratedMessage.FieldAccessorTable (protobuf-java 2.6.1) looks up by reflection.
+      public com.google.protobuf.ByteString getImageData() {
+        return imageData_;
+      }
+      public Builder clearImageData() {
+        bitField0_ = (bitField0_ & ~0x00000001);
+        imageData_ = getDefaultInstance().getImageData();
+        onChanged();
         return this;
       }
     }
   }
 
-  private static final com.google.a.i.a_2
+  private static final com.google.protobuf.Descriptors.Descriptor
     imageDataDescriptor;
   private static
-    com.google.a.n.g
+    com.google.protobuf.GeneratedMessage.FieldAccessorTable
       imageDataFieldAccessors;
 
-  public enum MediaKind implements ab {
+  public enum MediaKind implements ProtocolMessageEnum {
     TEXT(0, 1),
     LOCATION(1, 2),
     IDEA(2, 3),
     PHOTO(3, 4);
 
-    private static com.google.a.o.b_2<
+    private static com.google.protobuf.Internal.EnumLiteMap<
         MediaKind> internalValueMap =
-          new com.google.a.o.b_2<MediaKind>() {};
+          new com.google.protobuf.Internal.EnumLiteMap<MediaKind>() {
+            public MediaKind findValueByNumber(int number) {
+              return MediaKind.forNumber(number);
+            }
+          };
 
     private static final MediaKind[] VALUES = values();
 
@@ -5645,91 +5294,144 @@ public final class SignalProto {
     }
 
     @Override
-    public final int a() {
+    public final int getNumber() {
       return value;
+    }
+    public final com.google.protobuf.Descriptors.EnumValueDescriptor
+        getValueDescriptor() {
+      return getDescriptor().getValues().get(index);
+    }
+    public final com.google.protobuf.Descriptors.EnumDescriptor
+        getDescriptorForType() {
+      return getDescriptor();
+    }
+    public static final com.google.protobuf.Descriptors.EnumDescriptor
+        getDescriptor() {
+      return SignalProto.getDescriptor().getEnumTypes().get(0);
+    }
+
+    public static MediaKind valueOf(
+        com.google.protobuf.Descriptors.EnumValueDescriptor desc) {
+      if (desc.getType() != getDescriptor()) {
+        throw new IllegalArgumentException(
+          "EnumValueDescriptor is not for this type.");
+      }
+      return VALUES[desc.getIndex()];
     }
   }
 
-  public static com.google.a.i.g
+  public static com.google.protobuf.Descriptors.FileDescriptor
       getDescriptor() {
     return descriptor;
   }
-  private static com.google.a.i.g
+  private static com.google.protobuf.Descriptors.FileDescriptor
       descriptor;
   static {
-    String[] descriptorData = {"",
-        "",
-        ""};
-    com.google.a.i.g.a_2 assigner =
-        new com.google.a.i.g.a_2() {
+    String[] descriptorData = {"\n\014signal.proto\022\023me.solidarity.proto\"\365\004\n\006" +
+        "Signal\022\021\n\tsignal_id\030\001 \002(\003\0224\n\004kind\030\002 \002(\0162" +
+        "&.me.solidarity.proto.Signal.SignalKind\022" +
+        "\017\n\007node_id\030\003 \002(\003\022\r\n\005agems\030\004 \002(\003\022\r\n\005local" +
+        "\030\005 \001(\010\0223\n\010greeting\0303 \001(\0132!.me.solidarity" +
+        ".proto.SignalIdList\0221\n\010envelope\0304 \001(\0132\037." +
+        "me.solidarity.proto.SignalList\022/\n\010topolo" +
+        "gy\0305 \001(\0132\035.me.solidarity.proto.PeerList\022" +
+        "/\n\010location\0306 \001(\0132\035.me.solidarity.proto." +
+        "GeoPoint\022.\n\004idea\0307 \001(\0132 .me.solidarity.p",
+        "roto.LocatedText\022+\n\004vote\0308 \001(\0132\035.me.soli" +
+        "darity.proto.IdeaVote\022+\n\007message\0309 \001(\0132\032" +
+        ".me.solidarity.proto.Media\022-\n\005photo\030: \001(" +
+        "\0132\036.me.solidarity.proto.ImageData\"p\n\nSig" +
+        "nalKind\022\014\n\010GREETING\020\001\022\014\n\010ENVELOPE\020\002\022\014\n\010T" +
+        "OPOLOGY\020\003\022\014\n\010LOCATION\020\004\022\010\n\004IDEA\020\005\022\010\n\004VOT" +
+        "E\020\006\022\013\n\007MESSAGE\020\007\022\t\n\005PHOTO\020\010\"\"\n\014SignalIdL" +
+        "ist\022\022\n\nsignal_ids\030\001 \003(\003\":\n\nSignalList\022,\n" +
+        "\007signals\030\001 \003(\0132\033.me.solidarity.proto.Sig" +
+        "nal\"\031\n\010PeerList\022\r\n\005peers\030\001 \003(\003\"/\n\010GeoPoi",
+        "nt\022\020\n\010latitude\030\001 \002(\001\022\021\n\tlongitude\030\002 \002(\001\"" +
+        "@\n\013LocatedText\022\014\n\004text\030\001 \002(\t\022\020\n\010latitude" +
+        "\030\002 \002(\001\022\021\n\tlongitude\030\003 \002(\001\"\260\001\n\010IdeaVote\022\017" +
+        "\n\007idea_id\030\001 \002(\003\022\021\n\tsupported\030\002 \002(\010\0228\n\004ki" +
+        "nd\030\003 \001(\0162$.me.solidarity.proto.IdeaVote." +
+        "Origin:\004IDEA\022\020\n\010quantity\030\004 \001(\003\"4\n\006Origin" +
+        "\022\010\n\004USER\020\001\022\013\n\007MESSAGE\020\002\022\010\n\004IDEA\020\003\022\t\n\005PHO" +
+        "TO\020\004\"/\n\010Position\022\020\n\010latitude\030\001 \002(\001\022\021\n\tlo" +
+        "ngitude\030\002 \002(\001\"\206\001\n\005Media\022,\n\004kind\030\001 \002(\0162\036." +
+        "me.solidarity.proto.MediaKind\022\014\n\004text\030\002 ",
+        "\001(\t\022/\n\010location\030\003 \001(\0132\035.me.solidarity.pr" +
+        "oto.Position\022\020\n\010media_id\030\004 \001(\003\"\037\n\tImageD" +
+        "ata\022\022\n\nimage_data\030\001 \002(\014*8\n\tMediaKind\022\010\n\004" +
+        "TEXT\020\001\022\014\n\010LOCATION\020\002\022\010\n\004IDEA\020\003\022\t\n\005PHOTO\020" +
+        "\004B\"\n\023me.solidarity.protoB\013SignalProto"};
+    com.google.protobuf.Descriptors.FileDescriptor.InternalDescriptorAssigner assigner =
+        new com.google.protobuf.Descriptors.FileDescriptor.InternalDescriptorAssigner() {
           @Override
-          public com.google.a.k a(
-              com.google.a.i.g root) {
+          public com.google.protobuf.ExtensionRegistry assignDescriptors(
+              com.google.protobuf.Descriptors.FileDescriptor root) {
             descriptor = root;
             return null;
           }
         };
-    com.google.a.i.g.a(
-        descriptorData, new com.google.a.i.g[0], assigner);
+    com.google.protobuf.Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(
+        descriptorData, new com.google.protobuf.Descriptors.FileDescriptor[0], assigner);
     signalDescriptor =
-      getDescriptor().g().get(0);
+      getDescriptor().getMessageTypes().get(0);
     signalFieldAccessors = new
-      com.google.a.n.g(
+      com.google.protobuf.GeneratedMessage.FieldAccessorTable(
         signalDescriptor,
         new String[] { "SignalId", "Kind", "NodeId", "Agems", "Local", "Greeting", "Envelope", "Topology",
             "Location", "Idea", "Vote", "Message", "Photo" });
     signalIdListDescriptor =
-      getDescriptor().g().get(1);
+      getDescriptor().getMessageTypes().get(1);
     signalIdListFieldAccessors = new
-      com.google.a.n.g(
+      com.google.protobuf.GeneratedMessage.FieldAccessorTable(
         signalIdListDescriptor,
         new String[] { "SignalIds" });
     signalListDescriptor =
-      getDescriptor().g().get(2);
+      getDescriptor().getMessageTypes().get(2);
     signalListFieldAccessors = new
-      com.google.a.n.g(
+      com.google.protobuf.GeneratedMessage.FieldAccessorTable(
         signalListDescriptor,
         new String[] { "Signals" });
     peerListDescriptor =
-      getDescriptor().g().get(3);
+      getDescriptor().getMessageTypes().get(3);
     peerListFieldAccessors = new
-      com.google.a.n.g(
+      com.google.protobuf.GeneratedMessage.FieldAccessorTable(
         peerListDescriptor,
         new String[] { "Peers" });
     geoPointDescriptor =
-      getDescriptor().g().get(4);
+      getDescriptor().getMessageTypes().get(4);
     geoPointFieldAccessors = new
-      com.google.a.n.g(
+      com.google.protobuf.GeneratedMessage.FieldAccessorTable(
         geoPointDescriptor,
         new String[] { "Latitude", "Longitude" });
     locatedTextDescriptor =
-      getDescriptor().g().get(5);
+      getDescriptor().getMessageTypes().get(5);
     locatedTextFieldAccessors = new
-      com.google.a.n.g(
+      com.google.protobuf.GeneratedMessage.FieldAccessorTable(
         locatedTextDescriptor,
         new String[] { "Text", "Latitude", "Longitude" });
     ideaVoteDescriptor =
-      getDescriptor().g().get(6);
+      getDescriptor().getMessageTypes().get(6);
     ideaVoteFieldAccessors = new
-      com.google.a.n.g(
+      com.google.protobuf.GeneratedMessage.FieldAccessorTable(
         ideaVoteDescriptor,
         new String[] { "IdeaId", "Supported", "Kind", "Quantity" });
     positionDescriptor =
-      getDescriptor().g().get(7);
+      getDescriptor().getMessageTypes().get(7);
     positionFieldAccessors = new
-      com.google.a.n.g(
+      com.google.protobuf.GeneratedMessage.FieldAccessorTable(
         positionDescriptor,
         new String[] { "Latitude", "Longitude" });
     mediaDescriptor =
-      getDescriptor().g().get(8);
+      getDescriptor().getMessageTypes().get(8);
     mediaFieldAccessors = new
-      com.google.a.n.g(
+      com.google.protobuf.GeneratedMessage.FieldAccessorTable(
         mediaDescriptor,
         new String[] { "Kind", "Text", "Location", "MediaId" });
     imageDataDescriptor =
-      getDescriptor().g().get(9);
+      getDescriptor().getMessageTypes().get(9);
     imageDataFieldAccessors = new
-      com.google.a.n.g(
+      com.google.protobuf.GeneratedMessage.FieldAccessorTable(
         imageDataDescriptor,
         new String[] { "ImageData" });
   }
