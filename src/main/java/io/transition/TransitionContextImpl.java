@@ -3,7 +3,7 @@ package io.transition;
 import android.view.View;
 import android.view.ViewGroup;
 
-import io.tabs.core.Tab;
+import io.navigation.screens.Tab;
 
 /**
  * Plain holder for one transition's state. The listener is told every time a result is reported.

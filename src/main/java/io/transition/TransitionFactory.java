@@ -1,6 +1,6 @@
 package io.transition;
 
-import io.tabs.core.Tab;
+import io.navigation.screens.Tab;
 
 /**
  * Builds a Transition to toTab; the second form also gets parent and fromTab.

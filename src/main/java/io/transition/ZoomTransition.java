@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v7.a.d;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
@@ -25,10 +25,10 @@ import android.widget.RelativeLayout;
 public class ZoomTransition implements Transition {
 
     private long duration;
-    private d context;
+    private AppCompatActivity context;
     private boolean reverse = false;
 
-    public ZoomTransition(d context, long duration, boolean reverse) {
+    public ZoomTransition(AppCompatActivity context, long duration, boolean reverse) {
         this.context = context;
         this.duration = duration;
         this.reverse = reverse;

@@ -33,7 +33,7 @@ public class ImagePickerScreen extends Tab {
     private Callback listener;
     private boolean animated;
 
-    public ImagePickerScreen(android.support.v7.a.d activity, Callback listener) {
+    public ImagePickerScreen(android.support.v7.app.AppCompatActivity activity, Callback listener) {
         super(activity);
         setRetained(false);
         this.listener = listener;

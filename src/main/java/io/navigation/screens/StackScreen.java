@@ -10,6 +10,8 @@ import io.transition.SlideTransition;
 import io.transition.Transition;
 import io.transition.TransitionContextImpl;
 
+import java.util.Stack;
+
 /**
  * Stack of screens under one toolbar. Only the top screen's layout is placed in the container, and
  * most methods require a non-empty stack.
@@ -20,17 +22,18 @@ public class StackScreen extends Tab {
     private Toolbar toolbar;
     private TransitionFactory transitionFactory;
     private int navigationIconRes;
+    private Stack<Tab> stack = new Stack<>();
 
-    public StackScreen(android.support.v7.a.d activity, Tab parent, int layoutId, int navigationIconRes) {
+    public StackScreen(android.support.v7.app.AppCompatActivity activity, Tab parent, int layoutId, int navigationIconRes) {
         super(activity);
         Initializer.initialize();
 
         this.layoutId = layoutId;
         this.navigationIconRes = navigationIconRes;
-        // The first screen registers this stack as its child. Each pushed screen gets the same
-        // registration once its push transition finishes.
-        setParent(parent);
-        parent.addChild(this);
+        // The first screen goes on the stack and is told this stack is its parent. Each pushed
+        // screen is told the same once its push transition finishes.
+        stack.push(parent);
+        parent.setParent(this);
     }
 
     private Transition createTransition(final Direction direction, final Tab from, final Tab to) {
@@ -77,7 +80,7 @@ public class StackScreen extends Tab {
 
         // After this call topScreen() is expected to return screen, and the calls below depend on
         // that.
-        setParent(screen);
+        stack.push(screen);
 
         from.onHidden(animated);
         topScreen().onVisible(animated);
@@ -92,7 +95,7 @@ public class StackScreen extends Tab {
                 container.removeView(from.getLayout());
                 from.onStopped(animated);
 
-                screen.addChild(StackScreen.this);
+                screen.setParent(StackScreen.this);
 
                 updateToolbar();
 
@@ -254,7 +257,7 @@ public class StackScreen extends Tab {
     public boolean onBackPressed() {
         // While a transition runs, back is consumed without action.
         if (!getLayout().isTouchEnabled()) return true;
-        if (getParent() != null) return getParent().onBackPressed();
+        if (getNext() != null) return getNext().onBackPressed();
         boolean handled = true;
         // The top screen handles back first. Otherwise pop, or finish if hosted, else report it
         // unhandled.

@@ -25,7 +25,7 @@ public class TabScreen extends Tab {
     private int tabLayoutId;
     private int viewPagerId;
 
-    public TabScreen(android.support.v7.a.d activity, int tabLayoutId, int viewPagerId) {
+    public TabScreen(android.support.v7.app.AppCompatActivity activity, int tabLayoutId, int viewPagerId) {
         super(activity);
 
         this.tabLayoutId = tabLayoutId;
@@ -67,13 +67,13 @@ public class TabScreen extends Tab {
 
     public void addTab(PageTitle pageTitle, Tab screen) {
         // getTabLayout forces view creation, so tabs can be added before the screen is shown.
-        setParent(screen);
+        children.add(screen);
         TabLayout.Tab tab = getTabLayout().newTab();
-        tab.a(pageTitle.getTitle());
-        getTabLayout().a(tab);
+        tab.setText(pageTitle.getTitle());
+        getTabLayout().addTab(tab);
         adapter.addTab(screen);
         tabs.add(pageTitle);
-        screen.addChild(this);
+        screen.setParent(this);
 
         // Refreshed after every add so the pager picks up the new page.
         adapter.refresh();
@@ -89,7 +89,7 @@ public class TabScreen extends Tab {
 
         viewPager.setAdapter(adapter);
         // The pager and the strip listen to each other, keeping swipes and tab taps in sync.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
     }
 
@@ -123,7 +123,7 @@ public class TabScreen extends Tab {
     public boolean onBackPressed() {
         // While touch is blocked, back is consumed without action.
         if (!getLayout().isTouchEnabled()) return true;
-        if (getParent() != null) return getParent().onBackPressed();
+        if (getNext() != null) return getNext().onBackPressed();
         boolean handled = true;
         // The current page handles back first. Otherwise finish if hosted, else report it
         // unhandled.

@@ -4,7 +4,7 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import io.tabs.core.Tab;
+import io.navigation.screens.Tab;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -59,7 +59,7 @@ public class TabPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         Tab tab = tabs.get(position);
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        container.addView(tab.getView(), params);
+        container.addView(tab.getLayout(), params);
         return tab;
     }
 
@@ -71,7 +71,7 @@ public class TabPagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         Tab tab = tabs.get(position);
-        container.removeView(tab.getView());
+        container.removeView(tab.getLayout());
     }
 
     public void addTab(Tab tab) {
@@ -83,7 +83,7 @@ public class TabPagerAdapter extends PagerAdapter {
     @Override
     public boolean isViewFromObject(View view, Object object) {
         // The object is always a Tab, because instantiateItem returns the tab itself.
-        return ((Tab) object).getView() == view;
+        return ((Tab) object).getLayout() == view;
     }
 
     @Override
@@ -98,19 +98,26 @@ public class TabPagerAdapter extends PagerAdapter {
         if (currentTab == object) {
             return;
         }
-        // The old tab is paused and stopped before the new one is started and resumed.
+        // The old tab is hidden and stopped before the new one is made visible and active.
         if (currentTab != null) {
-            currentTab.onPause(true);
-            currentTab.onStop(true);
+            currentTab.onHidden(true);
+            currentTab.onStopped(true);
         }
         currentTab = (Tab)object;
         if (currentTab != null) {
-            currentTab.onStart(true);
-            currentTab.onResume(true);
+            currentTab.onVisible(true);
+            currentTab.onActivated(true);
         }
         if (listener != null) {
             listener.onTabSelected(currentTab);
         }
+    }
+
+    /**
+     * Tells the pager that tabs were added, so it asks getItemPosition again.
+     */
+    public void refresh() {
+        notifyDataSetChanged();
     }
 
     public Tab getCurrentTab() {
