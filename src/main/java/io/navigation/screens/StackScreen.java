@@ -24,7 +24,7 @@ public class StackScreen extends Tab {
     private int navigationIconRes;
     private Stack<Tab> stack = new Stack<>();
 
-    public StackScreen(android.support.v7.app.AppCompatActivity activity, Tab parent, int layoutId, int navigationIconRes) {
+    public StackScreen(android.support.v7.app.AppCompatActivity activity, Tab rootScreen, int layoutId, int navigationIconRes) {
         super(activity);
         Initializer.initialize();
 
@@ -32,8 +32,8 @@ public class StackScreen extends Tab {
         this.navigationIconRes = navigationIconRes;
         // The first screen goes on the stack and is told this stack is its parent. Each pushed
         // screen is told the same once its push transition finishes.
-        stack.push(parent);
-        parent.setParent(this);
+        stack.push(rootScreen);
+        rootScreen.setParent(this);
     }
 
     private Transition createTransition(final Direction direction, final Tab from, final Tab to) {
