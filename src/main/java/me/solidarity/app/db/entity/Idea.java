@@ -36,16 +36,16 @@ public class Idea extends RealmObject implements Entity{
 
     /**
      * The signal carries an age rather than a date, so it goes through TimeConverter.ageToDate.
-     * Text and coordinates both come from the signal's location.
+     * Text and coordinates both come from the signal's idea.
      */
     public static Idea fromSignal(SignalProto.Signal signal){
         Idea idea = new Idea();
-        idea.setSignalId(signal.getId());
+        idea.setSignalId(signal.getSignalId());
         idea.setNodeId(signal.getNodeId());
         idea.setDate(TimeConverter.ageToDate(signal.getAgems()));
-        idea.setText(signal.getLocation().getText());
-        idea.setLatitude(signal.getLocation().getLatitude());
-        idea.setLongitude(signal.getLocation().getLongitude());
+        idea.setText(signal.getIdea().getText());
+        idea.setLatitude(signal.getIdea().getLatitude());
+        idea.setLongitude(signal.getIdea().getLongitude());
         return idea;
     }
 

@@ -8,38 +8,38 @@ import me.solidarity.proto.SignalProto;
  */
 public class MessageFactory {
     /**
-     * Content is read from the signal's vote media. Fields the kind does not use keep their
+     * Content is read from the signal's message media. Fields the kind does not use keep their
      * defaults, such as null text or zero coordinates.
      */
     public static Message fromSignal(SignalProto.Signal signal){
         Message msg = new Message();
-        msg.setSignalId(signal.getId());
+        msg.setSignalId(signal.getSignalId());
         msg.setNodeId(signal.getNodeId());
         msg.setDate(TimeConverter.ageToDate(signal.getAgems()));
         // Any other kind leaves kind at 0, so the message reads as text with null text.
-        switch (signal.getVote().getKind()){
+        switch (signal.getMessage().getKind()){
             case TEXT:
                 msg.setKind(Message.KIND_TEXT);
-                msg.setText(signal.getVote().getText());
+                msg.setText(signal.getMessage().getText());
                 break;
             case LOCATION:
                 msg.setKind(Message.KIND_LOCATION);
-                msg.setLatitude(signal.getVote().getLocation().getLatitude());
-                msg.setLongitue(signal.getVote().getLocation().getLongitude());
+                msg.setLatitude(signal.getMessage().getLocation().getLatitude());
+                msg.setLongitue(signal.getMessage().getLocation().getLongitude());
                 break;
             case IDEA:
                 msg.setKind(Message.KIND_IDEA);
-                msg.setMediaId(signal.getVote().getMediaId());
+                msg.setMediaId(signal.getMessage().getMediaId());
                 break;
             case PHOTO:
                 msg.setKind(Message.KIND_PHOTO);
-                msg.setMediaId(signal.getVote().getMediaId());
+                msg.setMediaId(signal.getMessage().getMediaId());
                 break;
         }
-        // Topology coordinates overwrite any coordinates already taken from a LOCATION vote.
-        if(signal.getTopology() != null){
-            msg.setLatitude(signal.getTopology().getLatitude());
-            msg.setLongitue(signal.getTopology().getLongitude());
+        // Location coordinates overwrite any coordinates already taken from a LOCATION message.
+        if(signal.hasLocation()){
+            msg.setLatitude(signal.getLocation().getLatitude());
+            msg.setLongitue(signal.getLocation().getLongitude());
         }
         return msg;
     }
@@ -50,7 +50,7 @@ public class MessageFactory {
      */
     public static SignalProto.Signal toSignal(Message message){
         SignalProto.Signal.Builder builder = SignalProto.Signal.newBuilder();
-        builder.setId(message.getSignalId());
+        builder.setSignalId(message.getSignalId());
         builder.setNodeId(message.getNodeId());
         builder.setAgems(TimeConverter.dateToAge(message.getDate()));
         SignalProto.Media.Builder build = SignalProto.Media.newBuilder();
@@ -76,7 +76,7 @@ public class MessageFactory {
                 break;
         }
         builder.setKind(SignalProto.Signal.SignalKind.MESSAGE);
-        builder.setMedia(build);
+        builder.setMessage(build);
         return builder.build();
     }
 }

@@ -23,20 +23,20 @@ public class Photo extends RealmObject implements Entity {
      */
     public static Photo fromSignal(SignalProto.Signal signal){
         Photo photo = null;
-        if(signal.getKindValue() != SignalProto.Signal.SignalKind.PHOTO){
+        if(signal.getKind() != SignalProto.Signal.SignalKind.PHOTO){
             return photo;
         }
-        if(signal.getMessage() == null || signal.getMessage().getImageData() == null){
+        if(!signal.hasPhoto() || !signal.getPhoto().hasImageData()){
             return photo;
         }
         photo = new Photo();
-        photo.setSignalId(signal.getId());
+        photo.setSignalId(signal.getSignalId());
         photo.setNodeId(signal.getNodeId());
         photo.setDate(TimeConverter.ageToDate(signal.getAgems()));
-        // Coordinates come only from topology. Without topology they stay at 0.0.
-        if(signal.getTopology() != null){
-            photo.latitude = signal.getTopology().getLatitude();
-            photo.longitue = signal.getTopology().getLongitude();
+        // Coordinates come only from location. Without location they stay at 0.0.
+        if(signal.getLocation() != null){
+            photo.latitude = signal.getLocation().getLatitude();
+            photo.longitue = signal.getLocation().getLongitude();
         }
         return photo;
     }

@@ -12,14 +12,14 @@ public class PhotoFactory {
      */
     public static SignalProto.Signal toSignal(Photo photo, PhotoData data){
         SignalProto.Signal.Builder builder = SignalProto.Signal.newBuilder();
-        builder.setId(photo.getSignalId());
+        builder.setSignalId(photo.getSignalId());
         builder.setNodeId(photo.getNodeId());
         builder.setAgems(TimeConverter.dateToAge(photo.getDate()));
         SignalProto.ImageData.Builder image_data_b = SignalProto.ImageData.newBuilder();
         // copyFrom copies the bytes, so later changes to the array do not reach the signal.
         image_data_b.setImageData(ByteString.copyFrom(data.getData()));
         builder.setKind(SignalProto.Signal.SignalKind.PHOTO);
-        builder.setImageData(image_data_b);
+        builder.setPhoto(image_data_b);
         return builder.build();
     }
 }
