@@ -274,10 +274,8 @@ public final class Realm implements Closeable {
         checkIfValid();
         E object = newObject(clazz, row);
         if (!(object instanceof RealmObjectProxy)) {
-            List<Field> fields = fields(clazz);
             try {
-                for (int i = 0; i < fields.size(); i++) {
-                    Field field = fields.get(i);
+                for (Field field : fields(clazz)) {
                     Object value = row.get(row.getTable().getColumnIndex(field.getName()));
                     if (value instanceof Long && field.getType() != long.class && field.getType() != Long.class) {
                         value = narrow((Long) value, field.getType());
