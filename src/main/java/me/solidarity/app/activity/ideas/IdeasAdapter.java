@@ -25,7 +25,7 @@ import me.solidarity.app.db.entity.Idea;
 
 /**
  * Adapter over ideas from a DbResultsController sorted on "date"; it also acts as that
- * controller's PositionListener, so data changes arrive in onChange.
+ * controller's PositionListener, so data changes arrive in onInserted.
  */
 public class IdeasAdapter extends RecyclerView.Adapter implements PositionListener {
 
@@ -48,7 +48,7 @@ public class IdeasAdapter extends RecyclerView.Adapter implements PositionListen
 		recyclerView.setItemAnimator(new DefaultItemAnimator());
 		recyclerView.setAdapter(this);
 
-		ideas = new DbResultsController<>(Bootstrap.INSTANCE.database.ideaController, null, this, "date", false);
+		ideas = new DbResultsController<>(Bootstrap.INSTANCE.database.ideas, null, this, "date", false);
 
 		// load() runs last, so any change callbacks it triggers find layoutManager and
 		// recyclerView already assigned.
@@ -61,7 +61,7 @@ public class IdeasAdapter extends RecyclerView.Adapter implements PositionListen
 	 */
 	private void handleItemClick(ViewHolder viewHolder) {
 		if (itemClickListener == null) return;
-		int position = viewHolder.e();
+		int position = viewHolder.getAdapterPosition();
 		if (position == RecyclerView.NO_POSITION)
 			return;
 
@@ -84,12 +84,12 @@ public class IdeasAdapter extends RecyclerView.Adapter implements PositionListen
 	}
 
 	@Override
-	public void onChange(RealmObject obj, int position) {
-		// Read before c(position) so the value reflects the list as it was before this change.
-		int firstVisibleCompletely = this.layoutManager.j();
-		c(position);
+	public void onInserted(RealmObject obj, int position) {
+		// Read before notifyItemInserted(position) so the value reflects the list as it was before this change.
+		int firstVisibleCompletely = this.layoutManager.findFirstCompletelyVisibleItemPosition();
+		notifyItemInserted(position);
 		if (firstVisibleCompletely == 0 && position == 0) {
-			recyclerView.a(0);
+			recyclerView.scrollToPosition(0);
 		}
 	}
 
@@ -112,7 +112,7 @@ public class IdeasAdapter extends RecyclerView.Adapter implements PositionListen
 	 * be reused after this runs.
 	 */
 	@Override
-	public void b(RecyclerView recyclerView) {
+	public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
 		ideas.release();
 	}
 

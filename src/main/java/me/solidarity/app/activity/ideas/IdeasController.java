@@ -2,7 +2,7 @@ package me.solidarity.app.activity.ideas;
 
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.Snackbar;
-import android.support.v7.a.d;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,9 +11,9 @@ import android.widget.AdapterView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import io.navigation.tab.Tab;
-import io.navigation.tab.TabContainer;
-import io.navigation.tab.ToolbarTab;
+import io.navigation.screens.Tab;
+import io.navigation.screens.LockableLayout;
+import io.navigation.screens.StackScreen;
 
 import me.solidarity.app.R;
 import me.solidarity.app.activity.ToolbarLayout;
@@ -31,13 +31,13 @@ public class IdeasController extends Tab implements AdapterView.OnItemClickListe
 
 	private IdeasAdapter adapter;
 
-	public IdeasController(d activity) {
+	public IdeasController(AppCompatActivity activity) {
 		super(activity);
 	}
 
 	private void showCreateIdea() {
 		final IdeaCreateLocationController controller = new IdeaCreateLocationController(getActivity());
-		ToolbarTab tab = new ToolbarTab(
+		StackScreen tab = new StackScreen(
 			getActivity(),
 			controller,
 			R.layout.toolbar_main,
@@ -48,7 +48,7 @@ public class IdeasController extends Tab implements AdapterView.OnItemClickListe
 	}
 
 	@Override
-	protected View onCreateView(LayoutInflater inflater, TabContainer container) {
+	protected View onCreateView(LayoutInflater inflater, LockableLayout container) {
 		View view = inflater.inflate(R.layout.ideas_controller, container, false);
 		ButterKnife.inject(this, view);
 		return view;
@@ -61,7 +61,7 @@ public class IdeasController extends Tab implements AdapterView.OnItemClickListe
 		if (obj == null || obj instanceof Boolean && !(Boolean) obj)
 			return;
 
-		Snackbar.make(fab, R.string.idea_create_success, Snackbar.LENGTH_LONG).a();
+		Snackbar.make(fab, R.string.idea_create_success, Snackbar.LENGTH_LONG).show();
 	}
 
 	/**
@@ -100,7 +100,7 @@ public class IdeasController extends Tab implements AdapterView.OnItemClickListe
 		adapter.itemClickListener = null;
 		listView.setAdapter(null);
 		super.onDestroyView();
-		Bootstrap.INSTANCE.transport.detach(this);
+		Bootstrap.INSTANCE.transport.watch(this);
 	}
 
 }

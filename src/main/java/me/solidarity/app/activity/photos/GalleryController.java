@@ -1,7 +1,7 @@
 package me.solidarity.app.activity.photos;
 
 import android.graphics.Bitmap;
-import android.support.v7.a.d;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import io.navigation.tab.Tab;
-import io.navigation.tab.TabContainer;
+import io.navigation.screens.Tab;
+import io.navigation.screens.LockableLayout;
 
 import me.solidarity.app.R;
 import me.solidarity.app.boot.Bootstrap;
@@ -28,13 +28,13 @@ public class GalleryController extends Tab {
 	private Bitmap bitmap;
 	private boolean bitmapLoaded = false;
 
-	public GalleryController(d activity, long photoId) {
+	public GalleryController(AppCompatActivity activity, long photoId) {
 		super(activity);
 		this.photoId = photoId;
 	}
 
 	@Override
-	protected View onCreateView(LayoutInflater inflater, TabContainer container) {
+	protected View onCreateView(LayoutInflater inflater, LockableLayout container) {
 		View view = inflater.inflate(R.layout.gallery_controller, container, false);
 		ButterKnife.inject(this, view);
 		return view;
@@ -75,7 +75,7 @@ public class GalleryController extends Tab {
 	@Override
 	protected void onDestroyView() {
 		super.onDestroyView();
-		Bootstrap.INSTANCE.transport.detach(this);
+		Bootstrap.INSTANCE.transport.watch(this);
 	}
 
 }

@@ -17,10 +17,10 @@ import butterknife.InjectView;
 
 import io.realm.Realm;
 import io.realm.RealmObject;
-import io.tasks.core.runner.TaskRunner;
+import io.mesh.util.task.TaskRunner;
 
 import me.solidarity.app.boot.Bootstrap;
-import me.solidarity.app.callback.BitmapCallback;
+import me.solidarity.app.util.Callback;
 import me.solidarity.app.db.results.DbResultsController;
 import me.solidarity.app.db.results.PositionListener;
 import me.solidarity.app.db.entity.Photo;
@@ -46,14 +46,14 @@ public class PhotosAdapter extends RecyclerView.Adapter implements PositionListe
 		recyclerView.setItemAnimator(new DefaultItemAnimator());
 		recyclerView.setAdapter(this);
 
-		photos = new DbResultsController<>(Bootstrap.INSTANCE.database.photoController, null, this, "date", false);
+		photos = new DbResultsController<>(Bootstrap.INSTANCE.database.photos, null, this, "date", false);
 
 		photos.load();
 	}
 
 	private void handleItemClick(ViewHolder viewHolder) {
 		if (itemClickListener == null) return;
-		int position = viewHolder.e();
+		int position = viewHolder.getAdapterPosition();
 		if (position == RecyclerView.NO_POSITION)
 			return;
 
@@ -65,14 +65,14 @@ public class PhotosAdapter extends RecyclerView.Adapter implements PositionListe
 	 * also dropped if the holder has since been rebound to another photo.
 	 */
 	private void loadThumbnail(final ViewHolder holder, final long photoId) {
-		Bootstrap.INSTANCE.database.photoController.loadBitmap(
+		Bootstrap.INSTANCE.database.photos.loadThumbnail(
 			photoId,
 			holder.imageView.getWidth(),
 			holder.imageView.getHeight(),
-			new BitmapCallback<Bitmap>() {
+			new Callback<Bitmap>() {
 
 				@Override
-				public void onComplete(Bitmap obj) {
+				public void onResult(Bitmap obj) {
 					if (obj != null && photoId == holder.signalId) {
 						holder.imageView.setImageBitmap(obj);
 					}
@@ -98,11 +98,11 @@ public class PhotosAdapter extends RecyclerView.Adapter implements PositionListe
 	}
 
 	@Override
-	public void onChange(RealmObject obj, int position) {
-		int firstVisibleCompletely = this.layoutManager.j();
-		c(position);
+	public void onInserted(RealmObject obj, int position) {
+		int firstVisibleCompletely = this.layoutManager.findFirstCompletelyVisibleItemPosition();
+		notifyItemInserted(position);
 		if (firstVisibleCompletely == 0 && position == 0) {
-			recyclerView.a(0);
+			recyclerView.scrollToPosition(0);
 		}
 	}
 
@@ -125,7 +125,7 @@ public class PhotosAdapter extends RecyclerView.Adapter implements PositionListe
 		final GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
 
 		// Wait for the image view to be measured before loading a thumbnail of its size
-		TaskRunner.INSTANCE.execute(new Runnable() {
+		TaskRunner.MAIN.post(new Runnable() {
 
 			public void run() {
 				ViewTreeObserver observer = holder.imageView.getViewTreeObserver();
@@ -151,7 +151,7 @@ public class PhotosAdapter extends RecyclerView.Adapter implements PositionListe
 	}
 
 	@Override
-	public void b(RecyclerView recyclerView) {
+	public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
 		// Releases the results. They are not loaded again in this class.
 		photos.release();
 	}

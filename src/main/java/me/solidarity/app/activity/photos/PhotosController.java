@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.Snackbar;
-import android.support.v7.a.d;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.Display;
 import android.view.LayoutInflater;
@@ -14,17 +14,17 @@ import android.widget.AdapterView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import io.navigation.tab.PickerTab;
-import io.navigation.tab.Tab;
-import io.navigation.tab.TabContainer;
+import io.navigation.screens.ImagePickerScreen;
+import io.navigation.screens.Tab;
+import io.navigation.screens.LockableLayout;
 import io.transition.Transition;
 import io.transition.TransitionFactory;
 import io.realm.Realm;
 
 import me.solidarity.app.animation.SharedViewTransition;
 import me.solidarity.app.boot.Bootstrap;
-import me.solidarity.app.callback.BitmapCallback;
-import me.solidarity.app.callback.listener.PhotoControllerListener;
+import me.solidarity.app.util.Callback;
+import me.solidarity.app.util.callback.LocationCallback;
 
 /**
  * Tab with a photo grid. A button adds photos through a picker, and tapping a cell opens it in a
@@ -39,7 +39,7 @@ public class PhotosController extends Tab implements AdapterView.OnItemClickList
 
 	private PhotosAdapter adapter;
 
-	public PhotosController(d activity) {
+	public PhotosController(AppCompatActivity activity) {
 		super(activity);
 	}
 
@@ -48,24 +48,24 @@ public class PhotosController extends Tab implements AdapterView.OnItemClickList
 	 * Cancelling does nothing.
 	 */
 	private void createPhoto() {
-		PickerTab.Listener listener = new PickerTab.Listener() {
+		ImagePickerScreen.Callback listener = new ImagePickerScreen.Callback() {
 
 			@Override
-			public void onPicked(final PickerTab.Result result) {
-				Bootstrap.INSTANCE.database.photoController.createPhoto(
-					result.getData(),
-					new PhotoControllerListener() {
+			public void onImagePicked(final ImagePickerScreen.PickedImage result) {
+				Bootstrap.INSTANCE.database.photos.importImage(
+					result.getUri(),
+					new LocationCallback() {
 
 						@Override
-						public void onError() {
+						public void onFailure() {
 							result.close();
-							Snackbar.make(fab, me.solidarity.app.R.string.photo_create_error, Snackbar.LENGTH_LONG).a();
+							Snackbar.make(fab, me.solidarity.app.R.string.photo_create_error, Snackbar.LENGTH_LONG).show();
 						}
 
 						@Override
 						public void onSuccess(Object obj) {
 							result.close();
-							Snackbar.make(fab, me.solidarity.app.R.string.photo_create_success, Snackbar.LENGTH_LONG).a();
+							Snackbar.make(fab, me.solidarity.app.R.string.photo_create_success, Snackbar.LENGTH_LONG).show();
 						}
 
 					}
@@ -73,13 +73,13 @@ public class PhotosController extends Tab implements AdapterView.OnItemClickList
 			}
 
 			@Override
-			public void onCancel() {
+			public void onCancelled() {
 
 			}
 
 		};
 
-		PickerTab picker = new PickerTab(getActivity(), listener);
+		ImagePickerScreen picker = new ImagePickerScreen(getActivity(), listener);
 
 		picker.setTitle(getActivity().getString(me.solidarity.app.R.string.photo_create_source));
 
@@ -88,7 +88,7 @@ public class PhotosController extends Tab implements AdapterView.OnItemClickList
 	}
 
 	@Override
-	protected View onCreateView(LayoutInflater inflater, TabContainer container) {
+	protected View onCreateView(LayoutInflater inflater, LockableLayout container) {
 		View view = inflater.inflate(me.solidarity.app.R.layout.photos_controller, container, false);
 		ButterKnife.inject(this, view);
 		return view;
@@ -118,7 +118,7 @@ public class PhotosController extends Tab implements AdapterView.OnItemClickList
 		adapter.itemClickListener = null;
 		listView.setAdapter(null);
 		super.onDestroyView();
-		Bootstrap.INSTANCE.transport.detach(this);
+		Bootstrap.INSTANCE.transport.watch(this);
 	}
 
 	/**
@@ -132,30 +132,30 @@ public class PhotosController extends Tab implements AdapterView.OnItemClickList
 		realm.close();
 
 		final GalleryController gallery = new GalleryController(getActivity(), signalId);
-		// Both transitions find the gallery image through gallery.getView(), so they depend on the
+		// Both transitions find the gallery image through gallery.getLayout(), so they depend on the
 		// gallery view existing. The tapped cell is the shared view in both directions, and each
 		// transition takes 300 ms.
 		gallery.setTransitionFactory(new TransitionFactory() {
 
 			@Override
-			public Transition createOpenTransition(Tab previousController, Tab currentController, Tab tab) {
+			public Transition createTransition(Tab parent, Tab fromTab, Tab toTab) {
 				Transition transition = new SharedViewTransition(
 					getActivity(),
 					300L,
 					false,
 					view,
-					gallery.getView().findViewById(me.solidarity.app.R.id.gallery_imageView)
+					gallery.getLayout().findViewById(me.solidarity.app.R.id.gallery_imageView)
 				);
 				return transition;
 			}
 
 			@Override
-			public Transition createCloseTransition(Tab nextController) {
+			public Transition createTransition(Tab toTab) {
 				Transition transition = new SharedViewTransition(
 					getActivity(),
 					300L,
 					true,
-					gallery.getView().findViewById(me.solidarity.app.R.id.gallery_imageView),
+					gallery.getLayout().findViewById(me.solidarity.app.R.id.gallery_imageView),
 					view
 				);
 				return transition;
@@ -169,14 +169,14 @@ public class PhotosController extends Tab implements AdapterView.OnItemClickList
 		Point size = new Point();
 		display.getSize(size);
 
-		Bootstrap.INSTANCE.database.photoController.loadBitmap(
+		Bootstrap.INSTANCE.database.photos.loadThumbnail(
 			signalId,
 			size.x,
 			size.y,
-			new BitmapCallback<Bitmap>() {
+			new Callback<Bitmap>() {
 
 				@Override
-				public void onComplete(Bitmap obj) {
+				public void onResult(Bitmap obj) {
 					// The gallery is pushed only once its bitmap has loaded. When loading returns
 					// null, the tap has no visible effect.
 					if (obj == null)
