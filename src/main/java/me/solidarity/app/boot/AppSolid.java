@@ -1,11 +1,11 @@
 package me.solidarity.app.boot;
 
-import a.a.a.c;
+import de.greenrobot.event.EventBus;
 
 import android.app.Application;
 import android.content.Context;
 
-import com.a.a.f;
+import com.squareup.leakcanary.LeakCanary;
 
 public class AppSolid extends Application {
 
@@ -18,7 +18,7 @@ public class AppSolid extends Application {
     public void onCreate() {
         super.onCreate();
 
-        f.a(this);
+        LeakCanary.install(this);
 
         // init must finish before start, because start uses the location provider and the node
         // that init creates.
@@ -34,7 +34,7 @@ public class AppSolid extends Application {
         // Only levels at or above TRIM_MEMORY_UI_HIDDEN are forwarded as a TrimMemoryEvent; lower
         // levels go no further.
         if (level >= TRIM_MEMORY_UI_HIDDEN) {
-            c.a().d(new TrimMemoryEvent(level));
+            EventBus.getDefault().post(new TrimMemoryEvent(level));
         }
     }
 

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import com.a.a.f;
-import com.a.a.h;
+import com.squareup.leakcanary.LeakCanary;
+import com.squareup.leakcanary.RefWatcher;
 
 import me.solidarity.app.AppConfig;
 import me.solidarity.app.boot.support.LocationProvider;
@@ -27,7 +27,7 @@ public class Bootstrap {
     public SessionCache cache;
     public MeshNode node;
 
-    public h transport;
+    public RefWatcher transport;
     public LocationProvider location;
 
     private SignalListener signalListener;
@@ -74,9 +74,9 @@ public class Bootstrap {
 
     private void initTransport() {
         if (AppConfig.debug) {
-            transport = f.a(this.app);
+            transport = LeakCanary.install(this.app);
         } else {
-            transport = h.a;
+            transport = RefWatcher.DISABLED;
         }
     }
 

@@ -2,11 +2,11 @@ package me.solidarity.app.log;
 
 import me.solidarity.app.AppConfig;
 
-import org.a.b_2;
-import org.a.c;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class Log {
-    private static b_2 logger = c.a("solidarity");
+    private static Logger logger = LoggerFactory.getLogger("solidarity");
 
     /**
      * Fixed once, when the class loads, from AppConfig.debug. When it is false, every method below
@@ -15,18 +15,18 @@ public class Log {
     public static final boolean enabled = AppConfig.debug;
 
     public static void info(String message, Object... args) {
-        if (enabled) logger.a(message, args);
+        if (enabled) logger.info(message, args);
     }
 
     public static void debug(String message, Object... args) {
-        if (enabled) logger.b(message, args);
+        if (enabled) logger.debug(message, args);
     }
 
     public static void warn(String message, Object... args) {
-        if (enabled) logger.c(message, args);
+        if (enabled) logger.warn(message, args);
     }
 
     public static void error(String message, Object... args) {
-        if (enabled) logger.d(message, args);
+        if (enabled) logger.error(message, args);
     }
 }

@@ -19,11 +19,11 @@ import me.solidarity.app.log.Log;
 import me.solidarity.app.router.Router;
 import me.solidarity.app.signal.IdGenerator;
 import me.solidarity.app.util.Config;
-import me.solidarity.app.util.TimeUtil;
+import me.solidarity.app.time.TimeConverter;
 import me.solidarity.proto.SignalProto.Signal;
 
 /**
- * Works for one peer, peerId. Queries include only items dated after TimeUtil.minDate(since).
+ * Works for one peer, peerId. Queries include only items dated after TimeConverter.ageToDate(since).
  */
 public class GreetingHandler {
 
@@ -43,7 +43,7 @@ public class GreetingHandler {
      */
     public void sendGreeting() {
         if (Config.greetingEnabled) {
-            List<Long> signalIds = this.manager.getStore().getSignalIds(since);
+            List<Long> signalIds = this.manager.getStore().listSignalIdsAfter(since);
 
             StringBuilder b = new StringBuilder("Greeting peer with signalIds");
             for (Long signalId : signalIds) {
@@ -52,14 +52,14 @@ public class GreetingHandler {
 
             Log.info(b.toString());
 
-            Signal signal = IdGenerator.createGreeting(signalIds);
+            Signal signal = IdGenerator.greetingSignal(signalIds);
 
             this.manager.sendToLink(signal, this.peerId);
         }
     }
 
     public void sendMessages(Realm realm, Set<Long> signalIds) {
-        long millis = TimeUtil.minDate(this.since);
+        long millis = TimeConverter.ageToDate(this.since);
 
         RealmQuery<Message> query = realm.where(Message.class).greaterThan("date", millis);
         // The group keeps the or() calls among the id conditions, so the date filter still applies
@@ -89,7 +89,7 @@ public class GreetingHandler {
             final Signal signal = MessageFactory.toSignal(entry);
 
             // Each send is handed to the router's executor rather than made inline.
-            this.manager.executor.a(new Runnable() {
+            this.manager.executor.post(new Runnable() {
                 @Override
                 public void run() {
                     GreetingHandler.this.manager.sendToLink(signal, peerId);
@@ -125,15 +125,15 @@ public class GreetingHandler {
     }
 
     public void sendPings(Realm realm, Set<Long> signalIds) {
-        TimeUtil.minDate(this.since);
+        TimeConverter.ageToDate(this.since);
     }
 
     public void sendReceipts(Realm realm, Set<Long> signalIds) {
-        TimeUtil.minDate(this.since);
+        TimeConverter.ageToDate(this.since);
     }
 
     public void sendPhotos(Realm realm, Set<Long> signalIds) {
-        long millis = TimeUtil.minDate(this.since);
+        long millis = TimeConverter.ageToDate(this.since);
 
         RealmQuery<Photo> query = realm.where(Photo.class).greaterThan("date", millis);
         query.beginGroup();
@@ -164,7 +164,7 @@ public class GreetingHandler {
             if (data != null) {
                 final Signal signal = PhotoFactory.toSignal(entry, data);
 
-                this.manager.executor.a(new Runnable() {
+                this.manager.executor.post(new Runnable() {
                     @Override
                     public void run() {
                         GreetingHandler.this.manager.sendToLink(signal, peerId);

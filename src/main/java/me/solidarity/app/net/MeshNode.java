@@ -1,11 +1,13 @@
 package me.solidarity.app.net;
 
-import a.a.a.c;
+import de.greenrobot.event.EventBus;
 
 import android.app.Activity;
 import android.content.Context;
 
 import io.b.a.d;
+import io.mesh.link.Link;
+import io.mesh.util.task.TaskRunner;
 
 import java.util.EnumSet;
 import java.util.HashMap;
@@ -20,21 +22,21 @@ import me.solidarity.proto.SignalProto.Signal;
 
 /**
  * Takes link events from the transport and passes them to the Router. connections holds live links
- * keyed by connection.a(), and its size is the peer count that gets posted.
+ * keyed by connection.getId(), and its size is the peer count that gets posted.
  */
 public class MeshNode implements d {
 
     private boolean started;
-    private HashMap<Long, io.b.a.a_2> connections = new HashMap<>();
+    private HashMap<Long, Link> connections = new HashMap<>();
     private long nodeId;
-    public io.b.b.a.a_2 looper;
+    public TaskRunner looper;
     private Context context;
     private Router connectionManager;
     private io.b.a.b_2 transport;
 
     public MeshNode(long nodeId, RouterListener manager, Context context) {
         this.nodeId = nodeId;
-        this.looper = new io.b.b.a.a_2();
+        this.looper = new TaskRunner();
         this.context = context.getApplicationContext();
         // The router is created here and given to the listener through setRouter, so the listener
         // cannot route before this constructor runs.
@@ -49,20 +51,20 @@ public class MeshNode implements d {
                 : EnumSet.of(io.b.a.c.BLUETOOTH, io.b.a.c.WIFI);
 
         this.transport = io.b.a_2.a(
-                432954, nodeId, this, this.looper.b(), this.context, transports);
+                432954, nodeId, this, this.looper.getExecutor(), this.context, transports);
     }
 
     public void start() {
         Log.debug("Node started with nodeId {}", nodeId);
 
         // Runs on the looper. The started flag turns repeated calls into no-ops.
-        this.looper.a(new Runnable() {
+        this.looper.post(new Runnable() {
             @Override
             public void run() {
                 if (!started) {
                     started = true;
                     // A zero count is posted first, so listeners start from a known value.
-                    c.a().e(new PeerCountEvent(0));
+                    EventBus.getDefault().postSticky(new PeerCountEvent(0));
 
                     connectionManager.start();
                     transport.a();
@@ -73,28 +75,28 @@ public class MeshNode implements d {
     }
 
     @Override
-    public void a(io.b.a.b_2 t, io.b.a.a_2 connection) {
+    public void a(io.b.a.b_2 t, Link connection) {
         // A link with the same key replaces the earlier entry, so the count is per key, not per
         // connect event.
-        connections.put(connection.a(), connection);
+        connections.put(connection.getId(), connection);
         connectionManager.onLinkConnected(connection);
-        c.a().e(new PeerCountEvent(connections.size()));
+        EventBus.getDefault().postSticky(new PeerCountEvent(connections.size()));
     }
 
     @Override
-    public void a(io.b.a.b_2 t, io.b.a.a_2 connection, byte[] data) {
+    public void a(io.b.a.b_2 t, Link connection, byte[] data) {
         // Signals that fail to parse or fail validation are logged and dropped. Only valid ones
         // reach the router.
         Signal msg;
         try {
             msg = Signal.parseFrom(data);
         } catch (Exception e) {
-            Log.error("Parsing failed of signal received from nodeId {}", connection.a(), e);
+            Log.error("Parsing failed of signal received from nodeId {}", connection.getId(), e);
             return;
         }
 
         if (!SignalValidator.isValid(msg)) {
-            Log.error("Invalid signal received from nodeId {}", connection.a());
+            Log.error("Invalid signal received from nodeId {}", connection.getId());
         } else {
             connectionManager.onLinkSignal(connection, msg);
         }
@@ -102,7 +104,7 @@ public class MeshNode implements d {
 
     @Override
     public void a(io.b.a.b_2 t, d.a_2 callback) {
-        c.a().e(new ActivityRequest(callback));
+        EventBus.getDefault().postSticky(new ActivityRequest(callback));
     }
 
     /**
@@ -111,7 +113,7 @@ public class MeshNode implements d {
      */
     public void broadcast(final Signal msg) {
         if (msg != null) {
-            this.looper.a(new Runnable() {
+            this.looper.post(new Runnable() {
                 @Override
                 public void run() {
                     if (started) {
@@ -124,10 +126,10 @@ public class MeshNode implements d {
     }
 
     @Override
-    public void b(io.b.a.b_2 t, io.b.a.a_2 connection) {
-        connections.remove(connection.a());
+    public void b(io.b.a.b_2 t, Link connection) {
+        connections.remove(connection.getId());
         connectionManager.onLinkDisconnected(connection);
-        c.a().e(new PeerCountEvent(connections.size()));
+        EventBus.getDefault().postSticky(new PeerCountEvent(connections.size()));
     }
 
     public static class PeerCountEvent {

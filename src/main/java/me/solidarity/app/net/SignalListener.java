@@ -2,7 +2,11 @@ package me.solidarity.app.net;
 
 import android.widget.Toast;
 
+import io.mesh.link.Link;
+import io.mesh.util.task.TaskRunner;
+
 import me.solidarity.app.boot.Bootstrap;
+import me.solidarity.app.db.entity.Idea;
 import me.solidarity.app.db.entity.Message;
 import me.solidarity.app.db.entity.MessageFactory;
 import me.solidarity.app.log.Log;
@@ -40,7 +44,7 @@ public class SignalListener implements RouterListener {
             Log.info("signal message '{}'", message.getText());
 
             // Update user interface
-            io.b.b.a.a_2.a.a(new Runnable() {
+            TaskRunner.MAIN.post(new Runnable() {
                 @Override
                 public void run() {
                     Toast.makeText(Bootstrap.INSTANCE.app,
@@ -50,16 +54,24 @@ public class SignalListener implements RouterListener {
         }
     }
 
+    private void handleIdea(Signal signal) {
+        Idea idea = Idea.fromSignal(signal);
+
+        Bootstrap.INSTANCE.database.ideas.save(idea);
+
+        Log.info("signal idea '{}'", idea.getText());
+    }
+
     private void handlePhoto(Signal signal) {
-        if (!Bootstrap.INSTANCE.database.photos.saveSignal(signal)) {
+        if (!Bootstrap.INSTANCE.database.photos.storePhoto(signal)) {
             Log.warn("Photo parsing failed.");
         }
     }
 
     @Override
-    public void onLinkConnected(io.b.a.a_2 link) {
+    public void onLinkConnected(Link link) {
         // Every new link is greeted at once, before any signal has arrived from it.
-        new GreetingHandler(connectionManager, link.a(), 4611686018427387903L).sendGreeting();
+        new GreetingHandler(connectionManager, link.getId(), 4611686018427387903L).sendGreeting();
     }
 
     @Override
@@ -70,13 +82,16 @@ public class SignalListener implements RouterListener {
     @Override
     public boolean acceptsSignal(Signal signal) {
         // Kinds are tested separately. A signal has a single kind, so at most one handler runs.
-        if (signal.getKind() == Signal.Kind.GREETING) {
+        if (signal.getKind() == Signal.SignalKind.GREETING) {
             handleGreeting(signal);
         }
-        if (signal.getKind() == Signal.Kind.MESSAGE) {
+        if (signal.getKind() == Signal.SignalKind.MESSAGE) {
             handleMessage(signal);
         }
-        if (signal.getKind() == Signal.Kind.PHOTO) {
+        if (signal.getKind() == Signal.SignalKind.IDEA) {
+            handleIdea(signal);
+        }
+        if (signal.getKind() == Signal.SignalKind.PHOTO) {
             handlePhoto(signal);
         }
 
@@ -85,7 +100,7 @@ public class SignalListener implements RouterListener {
     }
 
     @Override
-    public void onLinkDisconnected(io.b.a.a_2 link) {
+    public void onLinkDisconnected(Link link) {
 
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 import me.solidarity.proto.SignalProto;
 import me.solidarity.app.boot.Bootstrap;
 import me.solidarity.app.db.entity.ObjectInfo;
-import me.solidarity.app.util.TimeUtil;
+import me.solidarity.app.time.TimeConverter;
 
 /**
  * Realm-backed store, with one ObjectInfo row per signal id.
@@ -24,7 +24,7 @@ public class RealmSignalStore implements SignalStore {
         try {
             // afterId is converted to a date and compared strictly, so rows with exactly that date
             // are left out.
-            RealmResults<ObjectInfo> objectInfos = realm.allObjects(ObjectInfo.class).where().greaterThan("date", TimeUtil.toDate(afterId)).findAll();
+            RealmResults<ObjectInfo> objectInfos = realm.allObjects(ObjectInfo.class).where().greaterThan("date", TimeConverter.ageToDate(afterId)).findAll();
 
             // Ids are copied into a plain list because Realm results can't be read once the realm
             // is closed.
@@ -47,13 +47,13 @@ public class RealmSignalStore implements SignalStore {
 
         try {
             // A match on signalId means the signal was seen before, and nothing is written.
-            ObjectInfo foundObjectInfo = realm.where(ObjectInfo.class).equalTo("signalId", signal.getId()).findFirst();
+            ObjectInfo foundObjectInfo = realm.where(ObjectInfo.class).equalTo("signalId", signal.getSignalId()).findFirst();
 
             if (foundObjectInfo != null) {
                 return false;
             }
 
-            ObjectInfo objectInfo = new ObjectInfo(signal.getId(), signal.getAgems());
+            ObjectInfo objectInfo = new ObjectInfo(signal.getSignalId(), signal.getAgems());
 
             realm.beginTransaction();
             realm.copyToRealm(objectInfo);

@@ -109,7 +109,7 @@ public class Router {
     }
 
     public void broadcast(SignalProto.Signal signal) {
-        byte[] bytes = signal.toBytes();
+        byte[] bytes = signal.toByteArray();
 
         for (Link link : links.values()) {
             link.send(bytes);
@@ -117,7 +117,7 @@ public class Router {
     }
 
     public void broadcastExcept(SignalProto.Signal signal, long exceptLinkId) {
-        byte[] bytes = signal.toBytes();
+        byte[] bytes = signal.toByteArray();
 
         for (Long key : links.keySet()) {
             Link link = links.get(key);
@@ -132,7 +132,7 @@ public class Router {
         Link link = links.get(new Long(linkId));
 
         if (link != null) {
-            link.send(signal.toBytes());
+            link.send(signal.toByteArray());
         }
     }
 }

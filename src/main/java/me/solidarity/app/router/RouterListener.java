@@ -5,7 +5,7 @@ import me.solidarity.proto.SignalProto;
 
 public interface RouterListener {
 
-    void onRouterStarted(Router router);
+    void setRouter(Router router);
 
     void onLinkConnected(Link link);
 

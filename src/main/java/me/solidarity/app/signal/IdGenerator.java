@@ -54,7 +54,7 @@ public class IdGenerator {
                 return null;
             }
             builder.setKind(SignalProto.Signal.SignalKind.PHOTO);
-            builder.setImageData(image_data_b);
+            builder.setPhoto(image_data_b);
             return builder.build();
         } else {
             return null;
@@ -67,7 +67,7 @@ public class IdGenerator {
         make_b.setKind(SignalProto.MediaKind.TEXT);
         make_b.setText(text);
         builder.setKind(SignalProto.Signal.SignalKind.MESSAGE);
-        builder.setMedia(make_b);
+        builder.setMessage(make_b);
         return builder.build();
     }
 
@@ -78,20 +78,20 @@ public class IdGenerator {
         locatedBuilder.setLatitude(latitude);
         locatedBuilder.setLongitude(longitude);
         builder.setKind(SignalProto.Signal.SignalKind.IDEA);
-        builder.setLocatedText(locatedBuilder);
+        builder.setIdea(locatedBuilder);
         return builder.build();
     }
 
     /**
-     * The ids list must not hold null elements, since protobuf's addAllIds rejects them.
+     * The ids list must not hold null elements, since protobuf's addAllSignalIds rejects them.
      */
     public static SignalProto.Signal greetingSignal(List<Long> ids){
         SignalProto.Signal.Builder builder = newBuilder();
-        builder.setGreetingFlag(true);
+        builder.setLocal(true);
         SignalProto.SignalIdList.Builder ids_b = SignalProto.SignalIdList.newBuilder();
-        ids_b.addAllIds(ids);
+        ids_b.addAllSignalIds(ids);
         builder.setKind(SignalProto.Signal.SignalKind.GREETING);
-        builder.setSignalIdList(ids_b);
+        builder.setGreeting(ids_b);
         return builder.build();
     }
 
@@ -101,7 +101,7 @@ public class IdGenerator {
      */
     private static SignalProto.Signal.Builder newBuilder(){
         SignalProto.Signal.Builder builder = SignalProto.Signal.newBuilder();
-        builder.setId(randomId());
+        builder.setSignalId(randomId());
         builder.setNodeId(Bootstrap.INSTANCE.nodeId);
         builder.setAgems(0);
         return builder;

@@ -22,7 +22,7 @@ public class SignalValidator {
 
         boolean valid = true;
 
-        switch (signal.getKindValue()){
+        switch (signal.getKind()){
             case GREETING:
                 valid = isGreetingValid(signal);
                 break;
@@ -88,7 +88,7 @@ public class SignalValidator {
         if(!signal.hasMessage()){
             return false;
         }
-        SignalProto.Media media = signal.getVote();
+        SignalProto.Media media = signal.getMessage();
         switch (media.getKind()){
             case TEXT:
                 if(!media.hasText()){
@@ -119,7 +119,7 @@ public class SignalValidator {
      */
     private static boolean isPhotoValid(SignalProto.Signal signal){
         return signal.hasPhoto() &&
-                !signal.getMessage().getImageData().isEmpty() &&
-                signal.getMessage().getImageData().size() <= 52169728;
+                !signal.getPhoto().getImageData().isEmpty() &&
+                signal.getPhoto().getImageData().size() <= 52169728;
     }
 }

@@ -33,7 +33,7 @@ public class NodeIdStore {
      * logged, and the id is still returned.
      */
     private long generateNodeId() {
-        long nodeId = IdGenerator.generateId();
+        long nodeId = IdGenerator.randomId();
 
         PreferenceManager.getDefaultSharedPreferences(this.context)
                 .edit()

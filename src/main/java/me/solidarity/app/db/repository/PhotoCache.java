@@ -17,13 +17,13 @@ import me.solidarity.app.boot.Bootstrap;
 import me.solidarity.app.db.Database;
 import me.solidarity.app.db.entity.Photo;
 import me.solidarity.app.db.entity.PhotoData;
-import me.solidarity.app.signals.IdGenerator;
+import me.solidarity.app.signal.IdGenerator;
 import me.solidarity.app.util.Callback;
 import me.solidarity.app.util.cache.Cache;
 import me.solidarity.app.util.cache.DiskCache;
 import me.solidarity.app.util.cache.LruCache;
 import me.solidarity.app.util.cache.codec.BitmapCodec;
-import me.solidarity.app.util.location.LocationCallback;
+import me.solidarity.app.util.callback.LocationCallback;
 
 /**
  * A photo repository that also decodes images, scales them and caches thumbnails on disk.
@@ -255,7 +255,7 @@ public class PhotoCache extends Repository<Photo> {
                                 byte[] bytes = new BitmapCodec(false).encode(bitmap);
 
                                 if (bytes != null) {
-                                    signal = IdGenerator.fromBytes(bytes);
+                                    signal = IdGenerator.photoSignal(bytes);
                                 }
                             }
                         }
@@ -268,13 +268,13 @@ public class PhotoCache extends Repository<Photo> {
                     TaskRunner.MAIN.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (callback != null) callback.onError();
+                            if (callback != null) callback.onFailure();
                         }
                     });
                 } else {
                     // Publishing happens on the database executor before the success callback is
                     // posted.
-                    Bootstrap.INSTANCE.node.publish(signal);
+                    Bootstrap.INSTANCE.node.broadcast(signal);
 
                     TaskRunner.MAIN.post(new Runnable() {
                         @Override
@@ -305,8 +305,8 @@ public class PhotoCache extends Repository<Photo> {
                         public void execute(Realm realm) {
                             PhotoData photoData = realm.createObject(PhotoData.class);
 
-                            photoData.setSignalId(signal.getId());
-                            photoData.setData(signal.getMessage().getImage().toBytes());
+                            photoData.setSignalId(signal.getSignalId());
+                            photoData.setData(signal.getPhoto().getImageData().toByteArray());
                         }
                     });
 
