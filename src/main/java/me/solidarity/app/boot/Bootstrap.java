@@ -63,13 +63,13 @@ public class Bootstrap {
     }
 
     private void initNetwork() {
-        io.b.b.b.c config = (io.b.b.b.c) org.a.b.a_2.a().b()
-                .b(Bootstrap.class.getName());
+        io.mesh.util.log.MeshLogger config = (io.mesh.util.log.MeshLogger) org.slf4j.impl.StaticLoggerBinder.getSingleton().getLoggerFactory()
+                .getLogger(Bootstrap.class.getName());
 
-        config.a = new io.b.b.b.b_2(this.app);
-        config.a.a("192.168.5.203", 50000);
+        config.remote = new io.mesh.util.log.RemoteLogger(this.app);
+        config.remote.connect(Config.logHost, Config.logPort);
 
-        io.b.a_2.a(true);
+        io.mesh.Mesh.setLoggingEnabled(true);
     }
 
     private void initTransport() {

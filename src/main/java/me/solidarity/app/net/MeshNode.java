@@ -5,8 +5,11 @@ import de.greenrobot.event.EventBus;
 import android.app.Activity;
 import android.content.Context;
 
-import io.b.a.d;
+import io.mesh.Mesh;
 import io.mesh.link.Link;
+import io.mesh.link.Transport;
+import io.mesh.link.TransportKind;
+import io.mesh.link.TransportListener;
 import io.mesh.util.task.TaskRunner;
 
 import java.util.EnumSet;
@@ -24,7 +27,7 @@ import me.solidarity.proto.SignalProto.Signal;
  * Takes link events from the transport and passes them to the Router. connections holds live links
  * keyed by connection.getId(), and its size is the peer count that gets posted.
  */
-public class MeshNode implements d {
+public class MeshNode implements TransportListener {
 
     private boolean started;
     private HashMap<Long, Link> connections = new HashMap<>();
@@ -32,7 +35,7 @@ public class MeshNode implements d {
     public TaskRunner looper;
     private Context context;
     private Router connectionManager;
-    private io.b.a.b_2 transport;
+    private Transport transport;
 
     public MeshNode(long nodeId, RouterListener manager, Context context) {
         this.nodeId = nodeId;
@@ -46,11 +49,11 @@ public class MeshNode implements d {
 
         // Debug builds take the transport set from Config; other builds use Bluetooth and Wi-Fi
         // only.
-        EnumSet<io.b.a.c> transports = AppConfig.debug
+        EnumSet<TransportKind> transports = AppConfig.debug
                 ? Config.debugTransports
-                : EnumSet.of(io.b.a.c.BLUETOOTH, io.b.a.c.WIFI);
+                : EnumSet.of(TransportKind.BLUETOOTH, TransportKind.WIFI);
 
-        this.transport = io.b.a_2.a(
+        this.transport = Mesh.configure(
                 432954, nodeId, this, this.looper.getExecutor(), this.context, transports);
     }
 
@@ -67,15 +70,15 @@ public class MeshNode implements d {
                     EventBus.getDefault().postSticky(new PeerCountEvent(0));
 
                     connectionManager.start();
-                    transport.a();
-                    transport.b();
+                    transport.start();
+                    transport.discover();
                 }
             }
         });
     }
 
     @Override
-    public void a(io.b.a.b_2 t, Link connection) {
+    public void onLinkConnected(Transport t, Link connection) {
         // A link with the same key replaces the earlier entry, so the count is per key, not per
         // connect event.
         connections.put(connection.getId(), connection);
@@ -84,7 +87,7 @@ public class MeshNode implements d {
     }
 
     @Override
-    public void a(io.b.a.b_2 t, Link connection, byte[] data) {
+    public void onFrameReceived(Transport t, Link connection, byte[] data) {
         // Signals that fail to parse or fail validation are logged and dropped. Only valid ones
         // reach the router.
         Signal msg;
@@ -103,7 +106,7 @@ public class MeshNode implements d {
     }
 
     @Override
-    public void a(io.b.a.b_2 t, d.a_2 callback) {
+    public void onActivityNeeded(Transport t, TransportListener.ActivityCallback callback) {
         EventBus.getDefault().postSticky(new ActivityRequest(callback));
     }
 
@@ -126,7 +129,7 @@ public class MeshNode implements d {
     }
 
     @Override
-    public void b(io.b.a.b_2 t, Link connection) {
+    public void onLinkDisconnected(Transport t, Link connection) {
         connections.remove(connection.getId());
         connectionManager.onLinkDisconnected(connection);
         EventBus.getDefault().postSticky(new PeerCountEvent(connections.size()));
@@ -144,14 +147,14 @@ public class MeshNode implements d {
      * Holds the transport's callback until an Activity can be handed to it.
      */
     public static class ActivityRequest {
-        private d.a_2 callback;
+        private TransportListener.ActivityCallback callback;
 
-        public ActivityRequest(d.a_2 callback) {
+        public ActivityRequest(TransportListener.ActivityCallback callback) {
             this.callback = callback;
         }
 
         public void handleActivity(Activity activity) {
-            this.callback.a(activity);
+            this.callback.onActivity(activity);
         }
     }
 }

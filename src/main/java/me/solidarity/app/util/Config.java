@@ -1,5 +1,9 @@
 package me.solidarity.app.util;
 
+import io.mesh.link.TransportKind;
+
+import java.util.EnumSet;
+
 /**
  * Switches of the app's parts, and the settings read from system properties.
  */
@@ -18,6 +22,11 @@ public class Config {
      * Forward new signals from a link to the other links.
      */
     public static boolean forwardSignals = true;
+
+    /**
+     * The transports of debug builds: TCP with the app instances on this machine.
+     */
+    public static EnumSet<TransportKind> debugTransports = EnumSet.of(TransportKind.TCP);
 
     /**
      * The remote log viewer on the desktop that the transport library's logger connects to:

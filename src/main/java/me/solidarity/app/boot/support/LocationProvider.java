@@ -3,8 +3,8 @@ package me.solidarity.app.boot.support;
 import android.content.Context;
 import android.location.Location;
 
-import io.nlopez.smartlocation.d;
-import io.nlopez.smartlocation.f;
+import io.nlopez.smartlocation.OnLocationUpdatedListener;
+import io.nlopez.smartlocation.SmartLocation;
 
 import me.solidarity.app.util.callback.LocationCallback;
 
@@ -22,14 +22,14 @@ public class LocationProvider {
      * only when no location has ever been cached.
      */
     public void requestLocation(final LocationCallback<Location> callback) {
-        f.a(this.context)
-                .a()
-                .a(new io.nlopez.smartlocation.a.b.b_2(this.context))
-                .a()
-                .a(new d() {
+        SmartLocation.with(this.context)
+                .location()
+                .provider(new io.nlopez.smartlocation.location.providers.LocationGooglePlayServicesWithFallbackProvider(this.context))
+                .oneFix()
+                .start(new OnLocationUpdatedListener() {
                     @Override
-                    public void a(Location location) {
-                        f.a(LocationProvider.this.context).a().b();
+                    public void onLocationUpdated(Location location) {
+                        SmartLocation.with(LocationProvider.this.context).location().stop();
 
                         if (location == null) {
                             if (lastLocation == null) {
