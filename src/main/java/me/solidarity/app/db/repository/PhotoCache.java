@@ -92,7 +92,7 @@ public class PhotoCache extends Repository<Photo> {
         int height;
 
         // The smaller of the two ratios is the one that limits the size.
-        if (dh > dw) {
+        if (dh < dw) {
             width = (int) ((double) (bitmap.getWidth() * maxHeight) / bitmap.getHeight());
             height = maxHeight;
         } else {
