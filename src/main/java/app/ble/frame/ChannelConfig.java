@@ -1,7 +1,7 @@
 package app.ble.frame;
 
-import io.a.a.e;
-import io.a.a.u;
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.Unpooled;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,17 +47,17 @@ public class ChannelConfig {
     }
 
     public static ChannelConfig parse(byte[] payload) {
-        if(payload == null || payload.length < 11) {
+        if(payload == null || payload.length < 15) {
             return null;
         }
-        e buffer = u.a(payload);
-        if(buffer.l() != 1) {
+        ByteBuf buffer = Unpooled.wrappedBuffer(payload);
+        if(buffer.readByte() != 1) {
             return null;
         }
-        int version = buffer.m();
+        int version = buffer.readInt();
         byte[] address = new byte[6];
-        buffer.a(address);
-        int channelFlags = buffer.m();
+        buffer.readBytes(address);
+        int channelFlags = buffer.readInt();
         // bit i of the mask marks channel i
         List<Integer> channels = new ArrayList<Integer>();
         int index = 0;
@@ -66,18 +66,18 @@ public class ChannelConfig {
             if(channelFlags % 2 != 0) {
                 channels.add(index);
             }
-            channelFlags >>= 1;
+            channelFlags >>>= 1;
             index++;
         }
         return new ChannelConfig(version, address, channels);
     }
 
     public byte[] toBytes() {
-        e buffer = u.a(new byte[27]);
-        buffer.d();
-        buffer.n(1);
-        buffer.o(version);
-        buffer.b(address);
+        ByteBuf buffer = Unpooled.wrappedBuffer(new byte[27]);
+        buffer.clear();
+        buffer.writeByte(1);
+        buffer.writeInt(version);
+        buffer.writeBytes(address);
 
         int channelFlags = 0;
         for(int channel : channels) {
@@ -87,8 +87,8 @@ public class ChannelConfig {
                 channelFlags = channelFlags | power(2, channel);
             }
         }
-        buffer.o(channelFlags);
-        return buffer.u();
+        buffer.writeInt(channelFlags);
+        return buffer.array();
     }
 
     public int getVersion() {
