@@ -4,8 +4,8 @@ import android.annotation.TargetApi;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 
-import app.sdk.log.Logger;
-import io.b.b.a.a_2;
+import app.core.log.Logger;
+import io.mesh.util.task.TaskRunner;
 
 @TargetApi(18)
 public class LeScanner implements ScanController {
@@ -13,9 +13,9 @@ public class LeScanner implements ScanController {
     private BluetoothAdapter.LeScanCallback callback;
     private BluetoothAdapter adapter;
     private ScanController.ScanListener listener;
-    private a_2 dispatcher;
+    private TaskRunner dispatcher;
 
-    public LeScanner(BluetoothAdapter adapter, ScanController.ScanListener listener, a_2 dispatcher) {
+    public LeScanner(BluetoothAdapter adapter, ScanController.ScanListener listener, TaskRunner dispatcher) {
         this.adapter = adapter;
         this.listener = listener;
         this.dispatcher = dispatcher;
@@ -31,7 +31,7 @@ public class LeScanner implements ScanController {
                 public void onLeScan(final BluetoothDevice device, final int rssi, final byte[] scanRecord) {
                     // Listener calls never come straight from the scan callback; every event goes
                     // through the dispatcher. rssi is dropped.
-                    dispatcher.a(new Runnable() {
+                    dispatcher.post(new Runnable() {
 
                         @Override
                         public void run() {
@@ -46,7 +46,7 @@ public class LeScanner implements ScanController {
                 // Clearing the callback on failure lets a later start() retry.
                 callback = null;
                 Logger.d("ble central startLeScan() failed");
-                dispatcher.a(new Runnable() {
+                dispatcher.post(new Runnable() {
 
                     @Override
                     public void run() {
@@ -55,7 +55,7 @@ public class LeScanner implements ScanController {
 
                 });
             } else {
-                dispatcher.a(new Runnable() {
+                dispatcher.post(new Runnable() {
 
                     @Override
                     public void run() {
@@ -74,7 +74,7 @@ public class LeScanner implements ScanController {
             // Clearing makes repeated stop() a no-op, so the listener hears false once per started
             // scan.
             callback = null;
-            dispatcher.a(new Runnable() {
+            dispatcher.post(new Runnable() {
 
                 @Override
                 public void run() {

@@ -3,11 +3,11 @@ package app.ble.scan;
 import android.bluetooth.BluetoothAdapter;
 import android.os.Build;
 
-import io.b.b.a.a_2;
+import io.mesh.util.task.TaskRunner;
 
 public class ScannerFactory {
 
-    public static ScanController create(BluetoothAdapter adapter, ScanController.ScanListener listener, a_2 dispatcher) {
+    public static ScanController create(BluetoothAdapter adapter, ScanController.ScanListener listener, TaskRunner dispatcher) {
         // Below API 18 no scanner exists, so callers must handle null.
         if(Build.VERSION.SDK_INT >= 21) {
             return new LollipopScanner(adapter, listener, dispatcher);
