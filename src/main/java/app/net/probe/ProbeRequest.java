@@ -3,7 +3,7 @@ package app.net.probe;
 import app.core.net.device.MacAddress;
 import app.core.proto.ProbeProto.Probe;
 
-import com.google.a.e;
+import com.google.protobuf.ByteString;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ public class ProbeRequest {
         // null.
         request = Probe
                 .newBuilder()
-                .setMac(e.a(new byte[6]))
+                .setMac(ByteString.copyFrom(new byte[6]))
                 .addAllTargets(new ArrayList<Integer>())
                 .setEnabled(false)
                 .build();
@@ -36,14 +36,14 @@ public class ProbeRequest {
     public void setTargets(List<Integer> targets){
         // Each setter rebuilds the immutable Probe; clearTargets makes this replace the earlier
         // targets rather than append to them.
-        request = Probe.newBuilderFrom(request)
+        request = Probe.newBuilder(request)
                 .clearTargets()
                 .addAllTargets(targets)
                 .build();
     }
 
     public void setEnabled(boolean enabled){
-        request = Probe.newBuilderFrom(request)
+        request = Probe.newBuilder(request)
                 .setEnabled(enabled)
                 .build();
     }
@@ -51,8 +51,8 @@ public class ProbeRequest {
     public void setMac(byte[] address) {
         // A null address sets the fixed "02:00:00:00:00:00" instead of keeping the previous MAC.
         byte[] mac = (address == null ? MacAddress.parse("02:00:00:00:00:00") : address);
-        request = Probe.newBuilderFrom(request)
-                .setMac(e.a(mac))
+        request = Probe.newBuilder(request)
+                .setMac(ByteString.copyFrom(mac))
                 .build();
     }
 
