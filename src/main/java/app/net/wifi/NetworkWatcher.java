@@ -11,6 +11,7 @@ import android.net.wifi.WifiManager;
 import android.text.format.Formatter;
 
 import app.core.log.Logger;
+import io.mesh.util.task.TaskRunner;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
@@ -21,7 +22,7 @@ import java.net.UnknownHostException;
  */
 public class NetworkWatcher {
 
-    private io.executor.core.android.TaskExecutor executor;
+    private TaskRunner executor;
 
     private BroadcastReceiver receiver;
     private Context context;
@@ -31,7 +32,7 @@ public class NetworkWatcher {
 
     private Listener listener;
 
-    public NetworkWatcher(Listener listener, io.executor.core.android.TaskExecutor executor, Context context) {
+    public NetworkWatcher(Listener listener, TaskRunner executor, Context context) {
         this.listener = listener;
         this.executor = executor;
         // The application context is kept so the watcher does not hold an Activity alive.
