@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import com.a.a.f;
-import com.a.a.h;
+import com.squareup.leakcanary.LeakCanary;
+import com.squareup.leakcanary.RefWatcher;
 
 import me.solidarity.app.AppConfig;
 import me.solidarity.app.boot.support.LocationProvider;
@@ -27,7 +27,7 @@ public class Bootstrap {
     public SessionCache cache;
     public MeshNode node;
 
-    public h transport;
+    public RefWatcher transport;
     public LocationProvider location;
 
     private SignalListener signalListener;
@@ -63,20 +63,20 @@ public class Bootstrap {
     }
 
     private void initNetwork() {
-        io.b.b.b.c config = (io.b.b.b.c) org.a.b.a_2.a().b()
-                .b(Bootstrap.class.getName());
+        io.mesh.util.log.MeshLogger config = (io.mesh.util.log.MeshLogger) org.slf4j.impl.StaticLoggerBinder.getSingleton().getLoggerFactory()
+                .getLogger(Bootstrap.class.getName());
 
-        config.a = new io.b.b.b.b_2(this.app);
-        config.a.a("192.168.5.203", 50000);
+        config.remote = new io.mesh.util.log.RemoteLogger(this.app);
+        config.remote.connect(Config.logHost, Config.logPort);
 
-        io.b.a_2.a(true);
+        io.mesh.Mesh.setLoggingEnabled(true);
     }
 
     private void initTransport() {
         if (AppConfig.debug) {
-            transport = f.a(this.app);
+            transport = LeakCanary.install(this.app);
         } else {
-            transport = h.a;
+            transport = RefWatcher.DISABLED;
         }
     }
 
