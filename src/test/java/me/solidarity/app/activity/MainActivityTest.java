@@ -195,8 +195,9 @@ public class MainActivityTest {
 
         assertEquals(1, handed.size());
         assertSame(activity, handed.get(0));
-        Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
+        second.pause().stop().destroy();
         assertEquals(1, handed.size());
     }
 
