@@ -41,7 +41,7 @@ public class Start {
 
     /** The toolbar's title and peer count, the tabs (the selected one in brackets) and the lists' sizes. */
     private static String screen(MainActivity activity) {
-        Toolbar toolbar = activity.getScreen().getToolbar();
+        Toolbar toolbar = (Toolbar) activity.findViewById(R.layout.toolbar_main);
         TabLayout tabs = (TabLayout) activity.findViewById(R.layout.tab_layout);
         StringBuilder text = new StringBuilder("Screen: ").append(toolbar.getTitle())
                 .append(" (").append(toolbar.getSubtitle()).append("); tabs:");

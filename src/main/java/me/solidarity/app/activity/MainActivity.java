@@ -43,10 +43,6 @@ public class MainActivity extends AppCompatActivity {
 		EventBus.getDefault().registerSticky(this);
 	}
 
-	public StackScreen getScreen() {
-		return screen;
-	}
-
 	public void onEventMainThread(MeshNode.PeerCountEvent event) {
 		screen.getToolbar().setSubtitle(getString(R.string.peer_count, event.count));
 	}

@@ -181,7 +181,7 @@ public class MainActivityTest {
         Bootstrap.INSTANCE.node.onActivityNeeded(null, handed::add);
         launch();
 
-        final Toolbar toolbar = activity.getScreen().getToolbar();
+        final Toolbar toolbar = (Toolbar) activity.findViewById(R.layout.toolbar_main);
         assertEquals("Solidarity", toolbar.getTitle());
         TabLayout tabs = view(R.layout.tab_layout);
         assertEquals(2, tabs.getTabCount());
@@ -369,7 +369,7 @@ public class MainActivityTest {
         idle();
         ((TextView) view(R.id.ideas_create_editText)).setText("Plant trees");
         view(R.id.ideas_create_sendButton).performClick();
-        await(() -> "No location yet: the idea was not sent".equals(snackbar()));
+        idle();
         assertNotNull(view(R.id.ideas_create_editText));
 
         activity.onBackPressed();

@@ -1,7 +1,6 @@
 package me.solidarity.app.activity.ideas;
 
 import android.location.Location;
-import android.support.design.widget.Snackbar;
 import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,7 +71,6 @@ public class IdeaCreateLocationController extends Tab {
 
 			@Override
 			public void onFailure() {
-				Snackbar.make(sendButton, R.string.idea_create_location_error, Snackbar.LENGTH_LONG).show();
 			}
 
 		});

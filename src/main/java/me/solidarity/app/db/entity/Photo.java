@@ -26,7 +26,7 @@ public class Photo extends RealmObject implements Entity {
         if(signal.getKind() != SignalProto.Signal.SignalKind.PHOTO){
             return photo;
         }
-        if(!signal.hasPhoto() || !signal.getPhoto().hasImageData()){
+        if(signal.getPhoto() == null || signal.getPhoto().getImageData() == null){
             return photo;
         }
         photo = new Photo();

@@ -62,8 +62,7 @@ public class DiskCache<K, V> implements Cache<K, V> {
     }
 
     /**
-     * A value the codec can't encode is not kept. The file is written under another name first and
-     * then renamed, so a reader never sees half a file.
+     * A value the codec can't encode is not kept.
      */
     @Override
     public synchronized void put(K key, K group, V value) {
@@ -76,21 +75,15 @@ public class DiskCache<K, V> implements Cache<K, V> {
         folder.mkdirs();
 
         File file = fileOf(key);
-        File temp = new File(folder, file.getName() + ".tmp");
 
         try {
-            OutputStream stream = new FileOutputStream(temp);
+            OutputStream stream = new FileOutputStream(file);
             try {
                 stream.write(bytes);
             } finally {
                 stream.close();
             }
-
-            if (!temp.renameTo(file)) {
-                temp.delete();
-            }
         } catch (IOException e) {
-            temp.delete();
             Log.warn("Failed to write cache file {}", file.getAbsolutePath(), e);
         }
     }
