@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
-/** Two responders on loopback (multicast there: netns.sh); one registers, the other listens. */
+/** Two responders on loopback (multicast there: src/test/bin/java); one registers, the other listens. */
 public class DnsResponderTest {
 
     private static final String TYPE = "_mesh._tcp.local.";

@@ -89,6 +89,7 @@ public class ScannerTest {
         find.run();
         scanner.stop();
         scanner.stop();
+        assertEquals(Arrays.asList("failed"), events);
         idle();
         assertEquals(Arrays.asList("failed", "started", "found 00:11:22:33:44:55 [2, 1, 6]", "stopped"), events);
     }

@@ -38,7 +38,7 @@ public class NetworkWatcherTest {
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
         WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setInetAddress(InetAddress.getByName("127.0.0.2"));
+        shadowOf(info).setInetAddress(InetAddress.getByName("127.0.0.1"));
         shadowOf((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
         watcher = new NetworkWatcher(new NetworkWatcher.Listener() {
             public void onConnected(InetAddress localAddress) {
@@ -57,7 +57,7 @@ public class NetworkWatcherTest {
         watcher.start();
         watcher.start();
         broadcast(NetworkInfo.State.CONNECTED);
-        assertEquals(Arrays.asList("connected 127.0.0.2"), events);
+        assertEquals(Arrays.asList("connected 127.0.0.1"), events);
     }
 
     @Test
@@ -69,7 +69,7 @@ public class NetworkWatcherTest {
         broadcast(NetworkInfo.State.CONNECTED);
         broadcast(NetworkInfo.State.DISCONNECTED);
         broadcast(NetworkInfo.State.DISCONNECTED);
-        assertEquals(Arrays.asList("connected 127.0.0.2", "disconnected"), events);
+        assertEquals(Arrays.asList("connected 127.0.0.1", "disconnected"), events);
     }
 
     private static NetworkInfo wifi(NetworkInfo.State state) {

@@ -104,12 +104,13 @@ public class MeshTest {
             link.send(signal.toByteArray());
         }
 
-        /** The next signal of another kind than greeting; null when none comes. */
+        /** The next signal but the node's own greetings; null when none comes. */
         Signal next() throws InterruptedException {
             Signal signal;
             do {
                 signal = received.poll(10, TimeUnit.SECONDS);
-            } while (signal != null && signal.getKind() == SignalKind.GREETING);
+            } while (signal != null && signal.getKind() == SignalKind.GREETING
+                    && signal.getNodeId() == Bootstrap.INSTANCE.nodeId);
             return signal;
         }
 
@@ -193,7 +194,8 @@ public class MeshTest {
         a.send(from(a, IdGenerator.textSignal("local").toBuilder().setLocal(true).build()));
         a.send(from(a, IdGenerator.textSignal("e").toBuilder().clearMessage().setKind(SignalKind.ENVELOPE)
                 .setEnvelope(SignalProto.SignalList.newBuilder().addSignals(message).build()).build()));
-        Signal greeting = from(a, IdGenerator.greetingSignal(List.of(message.getSignalId())));
+        // Not local, so only its kind keeps it from being forwarded.
+        Signal greeting = from(a, IdGenerator.greetingSignal(List.of(message.getSignalId())).toBuilder().setLocal(false).build());
         a.send(greeting);
         // The switch goes on the node's thread, between the frames before and after it.
         Wait.until(() -> Wait.rows(ObjectInfo.class, greeting.getSignalId()) == 1);
