@@ -70,7 +70,7 @@ public final class Realm implements Closeable {
 
     public static void setDefaultConfiguration(RealmConfiguration configuration) {
         if (configuration == null) {
-            throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
+            throw new IllegalArgumentException("configuration is null");
         }
         defaultConfiguration = configuration;
     }
@@ -78,7 +78,7 @@ public final class Realm implements Closeable {
     /** A new instance on each call; instances of one path share its store. */
     public static Realm getDefaultInstance() {
         if (defaultConfiguration == null) {
-            throw new NullPointerException("No default RealmConfiguration was found. Call setDefaultConfiguration() first");
+            throw new NullPointerException("no default configuration has been set");
         }
         return new Realm(defaultConfiguration);
     }
@@ -109,7 +109,7 @@ public final class Realm implements Closeable {
 
     public void checkIfValid() {
         if (closed) {
-            throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
+            throw new IllegalStateException("this Realm instance is closed");
         }
     }
 
@@ -130,7 +130,7 @@ public final class Realm implements Closeable {
     public void beginTransaction() {
         checkIfValid();
         if (inTransaction) {
-            throw new IllegalStateException("Nested transactions are not allowed. Use commitTransaction() after each beginTransaction().");
+            throw new IllegalStateException("a transaction is already open");
         }
         store.getWriteLock().lock();
         inTransaction = true;
@@ -139,7 +139,7 @@ public final class Realm implements Closeable {
     public void commitTransaction() {
         checkIfValid();
         if (!inTransaction) {
-            throw new IllegalStateException("Not inside a transaction.");
+            throw new IllegalStateException("no transaction is open");
         }
         try {
             writeUnwritten();
@@ -157,7 +157,7 @@ public final class Realm implements Closeable {
     /** Commits what the transaction wrote; when it throws, the transaction ends and the exception goes on. */
     public void executeTransaction(Transaction transaction) {
         if (transaction == null) {
-            throw new IllegalArgumentException("Transaction should not be null");
+            throw new IllegalArgumentException("transaction is null");
         }
         beginTransaction();
         try {
@@ -186,7 +186,7 @@ public final class Realm implements Closeable {
     public <E extends RealmObject> E copyToRealm(E object) {
         checkIfValid();
         if (object == null) {
-            throw new IllegalArgumentException("Null objects cannot be copied into Realm.");
+            throw new IllegalArgumentException("object is null");
         }
         Class<E> clazz = (Class<E>) modelClass(object.getClass());
         Class<?> proxy = proxyClass(clazz);
@@ -258,10 +258,10 @@ public final class Realm implements Closeable {
             Table table = table(clazz);
             long column = table.getColumnIndex(fieldName);
             if (column == -1) {
-                throw new IllegalArgumentException("Field '" + fieldName + "' does not exist.");
+                throw new IllegalArgumentException(clazz.getSimpleName() + " has no field " + fieldName);
             }
             if (type != null && table.getColumnType(column) != type) {
-                throw new IllegalArgumentException("Field '" + fieldName + "': type mismatch. Was " + table.getColumnType(column) + ", expected " + type + ".");
+                throw new IllegalArgumentException("field " + fieldName + " holds " + table.getColumnType(column) + ", not " + type);
             }
             return column;
         } finally {
@@ -277,8 +277,8 @@ public final class Realm implements Closeable {
             try {
                 for (Field field : fields(clazz)) {
                     Object value = row.get(row.getTable().getColumnIndex(field.getName()));
-                    if (value instanceof Long && field.getType() != long.class && field.getType() != Long.class) {
-                        value = narrow((Long) value, field.getType());
+                    if (field.getType() == byte.class) { // its column keeps it as a Long
+                        value = (byte) (long) (Long) value;
                     }
                     field.set(object, value);
                 }
@@ -287,15 +287,6 @@ public final class Realm implements Closeable {
             }
         }
         return object;
-    }
-
-    private static Object narrow(long value, Class<?> type) {
-        if (type == int.class || type == Integer.class) {
-            return (int) value;
-        } else if (type == short.class || type == Short.class) {
-            return (short) value;
-        }
-        return (byte) value;
     }
 
     /** Writes the values of the objects copied field by field into their rows. */
@@ -325,7 +316,7 @@ public final class Realm implements Closeable {
             object.row = row;
             return object;
         } catch (ReflectiveOperationException exception) {
-            throw new IllegalStateException("Could not create an object of " + clazz.getName(), exception);
+            throw new IllegalStateException("cannot make a " + clazz.getName(), exception);
         }
     }
 
@@ -345,7 +336,7 @@ public final class Realm implements Closeable {
             for (Field field : fields(clazz)) {
                 ColumnType type = ColumnType.of(field.getType());
                 if (type == null) {
-                    throw new IllegalArgumentException("Type " + field.getType().getName() + " of field '" + field.getName() + "' is not supported.");
+                    throw new IllegalArgumentException("field " + field.getName() + " of " + clazz.getSimpleName() + " has a type no column keeps: " + field.getType().getName());
                 }
                 table.addColumn(type, field.getName());
             }

@@ -31,44 +31,12 @@ public class RealmQuery<E extends RealmObject> {
         beginGroup();
     }
 
-    public RealmQuery<E> equalTo(String fieldName, int value) {
-        return equalTo(fieldName, (long) value);
-    }
-
     public RealmQuery<E> equalTo(String fieldName, long value) {
         return add(fieldName, ColumnType.INTEGER, value, c -> c == 0, false);
     }
 
-    public RealmQuery<E> equalTo(String fieldName, float value) {
-        return add(fieldName, ColumnType.FLOAT, value, c -> c == 0, false);
-    }
-
-    public RealmQuery<E> equalTo(String fieldName, double value) {
-        return add(fieldName, ColumnType.DOUBLE, value, c -> c == 0, false);
-    }
-
-    public RealmQuery<E> equalTo(String fieldName, Date value) {
-        return add(fieldName, ColumnType.DATE, value, c -> c == 0, false);
-    }
-
-    public RealmQuery<E> notEqualTo(String fieldName, int value) {
-        return notEqualTo(fieldName, (long) value);
-    }
-
     public RealmQuery<E> notEqualTo(String fieldName, long value) {
         return add(fieldName, ColumnType.INTEGER, value, c -> c != 0, true);
-    }
-
-    public RealmQuery<E> notEqualTo(String fieldName, float value) {
-        return add(fieldName, ColumnType.FLOAT, value, c -> c != 0, true);
-    }
-
-    public RealmQuery<E> notEqualTo(String fieldName, double value) {
-        return add(fieldName, ColumnType.DOUBLE, value, c -> c != 0, true);
-    }
-
-    public RealmQuery<E> notEqualTo(String fieldName, Date value) {
-        return add(fieldName, ColumnType.DATE, value, c -> c != 0, true);
     }
 
     public RealmQuery<E> greaterThan(String fieldName, int value) {
@@ -121,7 +89,7 @@ public class RealmQuery<E extends RealmObject> {
     /** The group becomes one condition of the group around it; an empty group matches every row. */
     public RealmQuery<E> endGroup() {
         if (groups.size() == 1) {
-            throw new UnsupportedOperationException("Unbalanced endGroup(): no group was begun.");
+            throw new UnsupportedOperationException("endGroup() with no group begun");
         }
         add(matcher(groups.pop()));
         return this;
@@ -131,7 +99,7 @@ public class RealmQuery<E extends RealmObject> {
     public RealmQuery<E> or() {
         List<List<Predicate<Row>>> branches = groups.peek();
         if (branches.get(branches.size() - 1).isEmpty()) {
-            throw new UnsupportedOperationException("Missing left-hand side of OR");
+            throw new UnsupportedOperationException("or() with no condition before it");
         }
         branches.add(new ArrayList<Predicate<Row>>());
         return this;
@@ -149,16 +117,16 @@ public class RealmQuery<E extends RealmObject> {
 
     /** Rows with equal values keep their table order. */
     @SuppressWarnings("unchecked")
-    public RealmResults<E> findAllSorted(String fieldName, boolean sortAscending) {
+    public RealmResults<E> findAllSorted(String fieldName, boolean ascending) {
         final long column = realm.columnIndex(clazz, fieldName, null);
         Comparator<Row> order = Comparator.comparing(row -> (Comparable<Object>) row.get(column),
                 Comparator.nullsFirst(Comparator.naturalOrder()));
-        return new RealmResults<>(realm, clazz, find(sortAscending ? order : order.reversed()));
+        return new RealmResults<>(realm, clazz, find(ascending ? order : order.reversed()));
     }
 
     private List<Row> find(Comparator<Row> order) {
         if (groups.size() != 1) {
-            throw new UnsupportedOperationException("Unbalanced beginGroup(): a group was not ended.");
+            throw new UnsupportedOperationException("a group begun is not ended");
         }
         return realm.findRows(clazz, scope, matcher(groups.peek()), order);
     }
@@ -184,7 +152,7 @@ public class RealmQuery<E extends RealmObject> {
 
     private static Predicate<Row> matcher(final List<List<Predicate<Row>>> branches) {
         if (branches.size() > 1 && branches.get(branches.size() - 1).isEmpty()) {
-            throw new UnsupportedOperationException("Missing right-hand side of OR");
+            throw new UnsupportedOperationException("or() with no condition after it");
         }
         return row -> {
             for (List<Predicate<Row>> branch : branches) {

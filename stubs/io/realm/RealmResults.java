@@ -21,8 +21,8 @@ public class RealmResults<E extends RealmObject> extends AbstractList<E> {
     }
 
     @Override
-    public E get(int location) {
-        return realm.get(clazz, rows.get(location));
+    public E get(int index) {
+        return realm.get(clazz, rows.get(index));
     }
 
     @Override

@@ -8,7 +8,13 @@ import android.content.Context;
 import io.nlopez.smartlocation.location.LocationProvider;
 import io.nlopez.smartlocation.location.providers.LocationGooglePlayServicesWithFallbackProvider;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 public class SmartLocation {
+
+    /** The provider each context last started, so that any later location().stop() on it reaches that one. */
+    private static final Map<Context, LocationProvider> running = new WeakHashMap<>();
 
     private final Context context;
 
@@ -24,7 +30,7 @@ public class SmartLocation {
         return new LocationControl(context);
     }
 
-    /** One location request: its provider, one fix or every update, its start and stop. */
+    /** One location request: its provider, one fix or every update, its start; stop() ends its context's request. */
     public static class LocationControl {
         private final Context context;
         private LocationProvider provider;
@@ -49,13 +55,25 @@ public class SmartLocation {
             if (provider == null) {
                 provider = new LocationGooglePlayServicesWithFallbackProvider(context);
             }
+            LocationProvider earlier;
+            synchronized (running) {
+                earlier = running.put(context, provider);
+            }
+            // One request runs per context: a new one replaces the one before it.
+            if (earlier != null && earlier != provider) {
+                earlier.stop();
+            }
             provider.start(listener, oneFix);
         }
 
-        /** Stops what this control started; nothing when it started nothing. */
+        /** Stops the request its context last started, from whichever control; nothing when there is none. */
         public void stop() {
-            if (provider != null) {
-                provider.stop();
+            LocationProvider started;
+            synchronized (running) {
+                started = running.remove(context);
+            }
+            if (started != null) {
+                started.stop();
             }
         }
     }

@@ -5,14 +5,9 @@
 package io.realm.exceptions;
 
 public class RealmMigrationNeededException extends RuntimeException {
-    private final String canonicalRealmPath;
 
-    public RealmMigrationNeededException(String canonicalRealmPath, String detailMessage) {
-        super(detailMessage);
-        this.canonicalRealmPath = canonicalRealmPath;
-    }
-
-    public String getPath() {
-        return canonicalRealmPath;
+    /** path: the store's path, named in the message. */
+    public RealmMigrationNeededException(String path, String message) {
+        super(path + ": " + message);
     }
 }

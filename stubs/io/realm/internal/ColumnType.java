@@ -4,11 +4,8 @@
  */
 package io.realm.internal;
 
-import java.util.Date;
-
 public enum ColumnType {
     INTEGER(0L),
-    BOOLEAN(false),
     FLOAT(0f),
     DOUBLE(0d),
     STRING(null),
@@ -27,25 +24,18 @@ public enum ColumnType {
     }
 
     /**
-     * The storage type of a Java field or argument type: whole numbers are INTEGER (kept as Long), and
-     * null for a type Realm can't store.
+     * The storage type of a model class's field type: long and byte are INTEGER (kept as Long), and
+     * null for a type that no column here keeps.
      */
     public static ColumnType of(Class<?> type) {
-        if (type == long.class || type == int.class || type == short.class || type == byte.class
-                || type == Long.class || type == Integer.class || type == Short.class || type == Byte.class) {
+        if (type == long.class || type == byte.class) {
             return INTEGER;
-        } else if (type == boolean.class || type == Boolean.class) {
-            return BOOLEAN;
-        } else if (type == float.class || type == Float.class) {
-            return FLOAT;
-        } else if (type == double.class || type == Double.class) {
+        } else if (type == double.class) {
             return DOUBLE;
         } else if (type == String.class) {
             return STRING;
         } else if (type == byte[].class) {
             return BINARY;
-        } else if (type == Date.class) {
-            return DATE;
         }
         return null;
     }

@@ -69,7 +69,7 @@ public class Row {
 
     private void checkAttached() {
         if (!attached) {
-            throw new IllegalStateException("Object is no longer valid to operate on. Was it deleted?");
+            throw new IllegalStateException("this row has been removed");
         }
     }
 }

@@ -38,7 +38,7 @@ public class Table {
     /** "" means no primary key, the only setting the stand-in keeps. */
     public void setPrimaryKey(String columnName) {
         if (!columnName.isEmpty()) {
-            throw new UnsupportedOperationException("Primary keys are not supported: " + columnName);
+            throw new UnsupportedOperationException("the stand-in keeps no primary key: " + columnName);
         }
     }
 
@@ -89,7 +89,7 @@ public class Table {
 
     void checkWritable() {
         if (!writeLock.isHeldByCurrentThread()) {
-            throw new IllegalStateException("Changing Realm data can only be done from inside a transaction.");
+            throw new IllegalStateException("no transaction is open on this thread");
         }
     }
 }
