@@ -41,11 +41,13 @@ public class ImagePickerScreen extends Tab {
 
     /**
      * Creates an empty temp JPEG in the external cache dir and points photoUri at it. Returns
-     * false when the file cannot be created. A length of 0 later means nothing was written into
-     * the file.
+     * false when there is no such dir or the file cannot be created. A length of 0 later means
+     * nothing was written into the file.
      */
     private boolean createPhotoFile() {
-        String dirPath = getActivity().getExternalCacheDir().getAbsolutePath();
+        File cacheDir = getActivity().getExternalCacheDir();
+        if (cacheDir == null) return false;
+        String dirPath = cacheDir.getAbsolutePath();
         File dir = new File(dirPath);
         // The mkdirs result is ignored. If the directory is missing, createTempFile throws and
         // this method returns false.

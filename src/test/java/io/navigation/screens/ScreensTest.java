@@ -36,7 +36,17 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
-    private AppCompatActivity activity;
+    private Host activity;
+
+    /** An activity whose external storage can be taken away. */
+    public static class Host extends AppCompatActivity {
+        boolean unmounted;
+
+        @Override
+        public File getExternalCacheDir() {
+            return unmounted ? null : super.getExternalCacheDir();
+        }
+    }
 
     /** A screen with a plain view that records its lifecycle calls, results and back presses. */
     static class Page extends Tab {
@@ -69,7 +79,7 @@ public class ScreensTest {
 
     @Before
     public void setUp() {
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        ActivityController<Host> controller = Robolectric.buildActivity(Host.class);
         controller.get().setTheme(android.support.v7.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
         activity = controller.setup().get();
     }
@@ -266,7 +276,12 @@ public class ScreensTest {
         open(host, new ImagePickerScreen(activity, callback));
         root.onActivityResult(5322, Activity.RESULT_CANCELED, null);
         assertEquals("cancelled", reports.get(2));
-        assertEquals(3, reports.size());
+
+        activity.unmounted = true;
+        host.push(new ImagePickerScreen(activity, callback), false, null);
+        idle();
+        assertEquals("cancelled", reports.get(3));
+        assertEquals(4, reports.size());
     }
 
     @Test

@@ -62,19 +62,10 @@ public class GreetingHandler {
         long millis = TimeConverter.ageToDate(this.since);
 
         RealmQuery<Message> query = realm.where(Message.class).greaterThan("date", millis);
-        // The group keeps the or() calls among the id conditions, so the date filter still applies
-        // to every result.
+        // The id conditions are AND-ed, so only what the peer holds none of is sent.
         query.beginGroup();
 
-        // The first condition gets no or(), so the group never starts with a dangling operator.
-        boolean isFirst = true;
         for (Long signalId : signalIds) {
-            if (isFirst) {
-                isFirst = false;
-            } else {
-                query.or();
-            }
-
             query.notEqualTo("signalId", signalId.longValue());
         }
 
@@ -138,14 +129,7 @@ public class GreetingHandler {
         RealmQuery<Photo> query = realm.where(Photo.class).greaterThan("date", millis);
         query.beginGroup();
 
-        boolean isFirst = true;
         for (Long signalId : signalIds) {
-            if (isFirst) {
-                isFirst = false;
-            } else {
-                query.or();
-            }
-
             query.notEqualTo("signalId", signalId.longValue());
         }
 

@@ -32,6 +32,7 @@ import de.greenrobot.event.EventBus;
 
 import io.mesh.link.Links;
 import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -42,7 +43,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import me.solidarity.app.R;
+import me.solidarity.app.activity.ideas.IdeasAdapter;
 import me.solidarity.app.boot.Bootstrap;
+import me.solidarity.app.db.Database;
 import me.solidarity.app.db.entity.Idea;
 import me.solidarity.app.db.entity.Photo;
 import me.solidarity.app.net.MeshNode;
@@ -215,6 +218,24 @@ public class MainActivityTest {
         arrive(IdGenerator.ideaSignal("from a peer", 1, 2));
         await(() -> ideas().size() == 3);
         assertEquals(List.of("from a peer", "newer", "older"), ideas());
+
+        // A row whose idea is gone is left blank, and the Realm opened for it is closed.
+        final List<Realm> opened = new ArrayList<>();
+        Bootstrap.INSTANCE.database = new Database(activity) {
+            @Override
+            public Realm getRealm() {
+                Realm realm = super.getRealm();
+                opened.add(realm);
+                return realm;
+            }
+        };
+        Realm.deleteRealm(new RealmConfiguration.Builder(activity).build());
+        ((IdeasAdapter) ((RecyclerView) view(R.id.ideas_listview)).getAdapter()).bindIdea(null, 0);
+        try {
+            opened.get(opened.size() - 1).checkIfValid();
+            fail("the Realm is still open");
+        } catch (IllegalStateException closed) {
+        }
     }
 
     @Test

@@ -155,19 +155,22 @@ public class MeshTest {
     @Test
     public void aGreetingIsAnsweredWithTheMessagesAndPhotosAfterTheCutoffThatThePeerLacks() throws Exception {
         Message known = MessageFactory.fromSignal(IdGenerator.textSignal("known"));
+        Message knownToo = MessageFactory.fromSignal(IdGenerator.textSignal("known too"));
         Message lacking = MessageFactory.fromSignal(IdGenerator.textSignal("lacking"));
         Message old = MessageFactory.fromSignal(IdGenerator.textSignal("old"));
         old.setDate(Long.MIN_VALUE / 2);
-        for (Message message : List.of(known, lacking, old)) {
+        for (Message message : List.of(known, knownToo, lacking, old)) {
             Bootstrap.INSTANCE.database.messages.save(message);
         }
-        Signal photo = IdGenerator.photoSignal(new byte[] {1, 2});
+        Signal photo = IdGenerator.photoSignal(new byte[] {1, 2}).toBuilder().setAgems(1000).build();
+        Signal knownPhoto = IdGenerator.photoSignal(new byte[] {3});
         Bootstrap.INSTANCE.database.photos.storePhoto(photo);
-        Wait.until(() -> Wait.rows(Photo.class, photo.getSignalId()) == 1);
+        Bootstrap.INSTANCE.database.photos.storePhoto(knownPhoto);
+        Wait.until(() -> Wait.rows(Photo.class, photo.getSignalId()) + Wait.rows(Photo.class, knownPhoto.getSignalId()) == 2);
 
         Peer peer = new Peer();
-        peer.send(from(peer, IdGenerator.greetingSignal(List.of(known.getSignalId()))));
-        // Photos are sent after the messages.
+        peer.send(from(peer, IdGenerator.greetingSignal(List.of(known.getSignalId(), knownToo.getSignalId(), knownPhoto.getSignalId()))));
+        // Photos are sent after the messages, newest first.
         List<Signal> answer = new ArrayList<>();
         do {
             answer.add(peer.next());

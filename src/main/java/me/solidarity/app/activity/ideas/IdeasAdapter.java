@@ -99,12 +99,15 @@ public class IdeasAdapter extends RecyclerView.Adapter implements PositionListen
 	 */
 	public void bindIdea(final ViewHolder viewHolder, final int position) {
 		Realm realm = Bootstrap.INSTANCE.database.getRealm();
-		final Idea idea = ideas.getObjectAt(realm, position);
-		if (idea == null)
-			return;
-		viewHolder.author.setText("");
-		viewHolder.text.setText(idea.getText());
-		realm.close();
+		try {
+			final Idea idea = ideas.getObjectAt(realm, position);
+			if (idea == null)
+				return;
+			viewHolder.author.setText("");
+			viewHolder.text.setText(idea.getText());
+		} finally {
+			realm.close();
+		}
 	}
 
 	/**

@@ -114,8 +114,10 @@ public class PhotosAdapter extends RecyclerView.Adapter implements PositionListe
 	public void bindPhoto(final ViewHolder holder, final int position) {
 		Realm realm = Bootstrap.INSTANCE.database.getRealm();
 		final Photo photo = photos.getObjectAt(realm, position);
-		if (photo == null)
+		if (photo == null) {
+			realm.close();
 			return;
+		}
 		final long signalId = photo.getSignalId();
 		holder.signalId = photo.getSignalId();
 		realm.close();

@@ -74,8 +74,8 @@ public class NodeIdStore {
             File storageDir = getStorageDir();
             File nodeIdFile = new File(storageDir, "Solidarity.nodeId");
 
-            try {
-                nodeId = Long.parseLong(new Scanner(nodeIdFile).next());
+            try (Scanner scanner = new Scanner(nodeIdFile)) {
+                nodeId = Long.parseLong(scanner.next());
             } catch (FileNotFoundException e) {
             } catch (Exception e) {
                 Log.error("Failed to read nodeId from file {}", nodeIdFile.getAbsolutePath(), e);

@@ -49,7 +49,7 @@ public class Repository<Obj extends RealmObject & Entity> extends Lifecycle {
         // while iterating would throw ConcurrentModificationException.
         List<WeakReference<RepositoryListener<Obj>>> remove = new ArrayList<>();
 
-        synchronized (listeners) {
+        synchronized (this) {
             for (WeakReference<RepositoryListener<Obj>> reference : listeners) {
                 final RepositoryListener<Obj> listener = reference.get();
 
@@ -74,7 +74,7 @@ public class Repository<Obj extends RealmObject & Entity> extends Lifecycle {
      * The caller passes a WeakReference, so the repository never keeps a listener alive.
      */
     public void addListener(WeakReference<RepositoryListener<Obj>> listener) {
-        synchronized (listeners) {
+        synchronized (this) {
             // copy-on-write so running iterations keep their list
             listeners = new ArrayList<>(listeners);
             listeners.add(listener);
@@ -82,7 +82,7 @@ public class Repository<Obj extends RealmObject & Entity> extends Lifecycle {
     }
 
     public void removeListener(RepositoryListener<Obj> listener) {
-        synchronized (listeners) {
+        synchronized (this) {
             WeakReference<RepositoryListener<Obj>> found = null;
 
             for (WeakReference<RepositoryListener<Obj>> reference : listeners) {
