@@ -229,6 +229,15 @@ public class MeshTest {
         Realm realm = Bootstrap.INSTANCE.database.getRealm();
         assertEquals("hello", realm.where(Message.class).equalTo("signalId", text.getSignalId()).findFirst().getText());
         realm.close();
+
+        // A location message keeps the coordinates of its media.
+        Signal located = from(peer, text.toBuilder().setSignalId(IdGenerator.randomId()).setMessage(SignalProto.Media.newBuilder()
+                .setKind(SignalProto.MediaKind.LOCATION).setLocation(SignalProto.Position.newBuilder().setLatitude(52.5).setLongitude(13.4))).build());
+        peer.send(located);
+        Wait.until(() -> Wait.rows(Message.class, located.getSignalId()) == 1);
+        realm = Bootstrap.INSTANCE.database.getRealm();
+        assertEquals(52.5, realm.where(Message.class).equalTo("signalId", located.getSignalId()).findFirst().getLatitude(), 0);
+        realm.close();
     }
 
     @Test
