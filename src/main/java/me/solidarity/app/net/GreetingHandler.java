@@ -62,14 +62,10 @@ public class GreetingHandler {
         long millis = TimeConverter.ageToDate(this.since);
 
         RealmQuery<Message> query = realm.where(Message.class).greaterThan("date", millis);
-        // The id conditions are AND-ed, so only what the peer holds none of is sent.
-        query.beginGroup();
-
+        // The id conditions are AND-ed with the date filter: every id the peer holds is left out.
         for (Long signalId : signalIds) {
             query.notEqualTo("signalId", signalId.longValue());
         }
-
-        query.endGroup();
 
         // Newest first.
         RealmResults<Message> results = query.findAllSorted("date", false);
@@ -127,13 +123,9 @@ public class GreetingHandler {
         long millis = TimeConverter.ageToDate(this.since);
 
         RealmQuery<Photo> query = realm.where(Photo.class).greaterThan("date", millis);
-        query.beginGroup();
-
         for (Long signalId : signalIds) {
             query.notEqualTo("signalId", signalId.longValue());
         }
-
-        query.endGroup();
 
         RealmResults<Photo> results = query.findAllSorted("date", false);
 
