@@ -7,6 +7,10 @@ import android.content.pm.PackageManager;
 import com.squareup.leakcanary.LeakCanary;
 import com.squareup.leakcanary.RefWatcher;
 
+import io.mesh.Mesh;
+import io.mesh.util.log.MeshLogger;
+import io.mesh.util.log.RemoteLogger;
+
 import me.solidarity.app.AppConfig;
 import me.solidarity.app.boot.support.LocationProvider;
 import me.solidarity.app.boot.support.NodeIdStore;
@@ -15,6 +19,8 @@ import me.solidarity.app.db.Database;
 import me.solidarity.app.net.MeshNode;
 import me.solidarity.app.net.SignalListener;
 import me.solidarity.app.util.Config;
+
+import org.slf4j.impl.StaticLoggerBinder;
 
 /**
  * Process-wide singleton. Its public fields stay null until init has run, so init must be called
@@ -27,7 +33,7 @@ public class Bootstrap {
     public SessionCache cache;
     public MeshNode node;
 
-    public RefWatcher transport;
+    public RefWatcher refWatcher;
     public LocationProvider location;
 
     private SignalListener signalListener;
@@ -43,9 +49,9 @@ public class Bootstrap {
     public void init(AppSolid app) {
         this.app = app;
 
-        initNetwork();
+        initLogging();
 
-        initTransport();
+        initRefWatcher();
 
         cache = new SessionCache();
 
@@ -62,21 +68,21 @@ public class Bootstrap {
         node = new MeshNode(nodeId, signalListener, this.app);
     }
 
-    private void initNetwork() {
-        io.mesh.util.log.MeshLogger config = (io.mesh.util.log.MeshLogger) org.slf4j.impl.StaticLoggerBinder.getSingleton().getLoggerFactory()
+    private void initLogging() {
+        MeshLogger logger = (MeshLogger) StaticLoggerBinder.getSingleton().getLoggerFactory()
                 .getLogger(Bootstrap.class.getName());
 
-        config.remote = new io.mesh.util.log.RemoteLogger(this.app);
-        config.remote.connect(Config.logHost, Config.logPort);
+        logger.remote = new RemoteLogger(this.app);
+        logger.remote.connect(Config.logHost, Config.logPort);
 
-        io.mesh.Mesh.setLoggingEnabled(true);
+        Mesh.setLoggingEnabled(true);
     }
 
-    private void initTransport() {
+    private void initRefWatcher() {
         if (AppConfig.debug) {
-            transport = LeakCanary.install(this.app);
+            refWatcher = LeakCanary.install(this.app);
         } else {
-            transport = RefWatcher.DISABLED;
+            refWatcher = RefWatcher.DISABLED;
         }
     }
 

@@ -375,7 +375,7 @@ public class MainActivityTest {
     public void destroyedScreensAreHandedToTheLeakWatcher() {
         launch();
         final List<Runnable> watched = new ArrayList<>();
-        Bootstrap.INSTANCE.transport = new RefWatcher(watched::add, DebuggerControl.NONE, GcTrigger.DEFAULT,
+        Bootstrap.INSTANCE.refWatcher = new RefWatcher(watched::add, DebuggerControl.NONE, GcTrigger.DEFAULT,
                 () -> HeapDumper.NO_DUMP, heapDump -> { }, new ExcludedRefs.Builder().build());
         controller.pause().stop().destroy();
         // Ideas and Photos.

@@ -79,7 +79,7 @@ public class IdeaCreateLocationController extends Tab {
 	@Override
 	protected void onDestroyView() {
 		super.onDestroyView();
-		Bootstrap.INSTANCE.transport.watch(this);
+		Bootstrap.INSTANCE.refWatcher.watch(this);
 	}
 
 }

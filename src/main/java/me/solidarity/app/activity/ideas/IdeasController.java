@@ -100,7 +100,7 @@ public class IdeasController extends Tab implements AdapterView.OnItemClickListe
 		adapter.itemClickListener = null;
 		listView.setAdapter(null);
 		super.onDestroyView();
-		Bootstrap.INSTANCE.transport.watch(this);
+		Bootstrap.INSTANCE.refWatcher.watch(this);
 	}
 
 }

@@ -75,7 +75,7 @@ public class GalleryController extends Tab {
 	@Override
 	protected void onDestroyView() {
 		super.onDestroyView();
-		Bootstrap.INSTANCE.transport.watch(this);
+		Bootstrap.INSTANCE.refWatcher.watch(this);
 	}
 
 }

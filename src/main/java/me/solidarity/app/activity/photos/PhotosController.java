@@ -118,7 +118,7 @@ public class PhotosController extends Tab implements AdapterView.OnItemClickList
 		adapter.itemClickListener = null;
 		listView.setAdapter(null);
 		super.onDestroyView();
-		Bootstrap.INSTANCE.transport.watch(this);
+		Bootstrap.INSTANCE.refWatcher.watch(this);
 	}
 
 	/**
