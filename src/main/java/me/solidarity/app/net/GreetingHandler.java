@@ -27,12 +27,12 @@ import me.solidarity.proto.SignalProto.Signal;
  */
 public class GreetingHandler {
 
-    private Router manager;
+    private Router router;
     private long peerId;
     private long since;
 
-    public GreetingHandler(Router manager, long peerId, long since) {
-        this.manager = manager;
+    public GreetingHandler(Router router, long peerId, long since) {
+        this.router = router;
         this.peerId = peerId;
         this.since = since;
     }
@@ -43,18 +43,18 @@ public class GreetingHandler {
      */
     public void sendGreeting() {
         if (Config.greetingEnabled) {
-            List<Long> signalIds = this.manager.getStore().listSignalIdsAfter(since);
+            List<Long> signalIds = this.router.getStore().listSignalIdsAfter(since);
 
-            StringBuilder b = new StringBuilder("Greeting peer with signalIds");
+            StringBuilder line = new StringBuilder("Greeting peer with signalIds");
             for (Long signalId : signalIds) {
-                b.append(" ").append(signalId);
+                line.append(" ").append(signalId);
             }
 
-            Log.info(b.toString());
+            Log.info(line.toString());
 
             Signal signal = IdGenerator.greetingSignal(signalIds);
 
-            this.manager.sendToLink(signal, this.peerId);
+            this.router.sendToLink(signal, this.peerId);
         }
     }
 
@@ -76,10 +76,10 @@ public class GreetingHandler {
             final Signal signal = MessageFactory.toSignal(entry);
 
             // Each send is handed to the router's executor rather than made inline.
-            this.manager.executor.post(new Runnable() {
+            this.router.executor.post(new Runnable() {
                 @Override
                 public void run() {
-                    GreetingHandler.this.manager.sendToLink(signal, peerId);
+                    GreetingHandler.this.router.sendToLink(signal, peerId);
                 }
             });
         }
@@ -87,12 +87,12 @@ public class GreetingHandler {
 
     public void onGreeting(List<Long> signalIds) {
         if (Config.greetingEnabled) {
-            StringBuilder b = new StringBuilder("Received greeting with signalIds");
+            StringBuilder line = new StringBuilder("Received greeting with signalIds");
             for (Long signalId : signalIds) {
-                b.append(" ").append(signalId);
+                line.append(" ").append(signalId);
             }
 
-            Log.info(b.toString());
+            Log.info(line.toString());
 
             // Duplicate ids in the received list collapse into one entry here.
             final Set<Long> ids = new HashSet<>();
@@ -140,10 +140,10 @@ public class GreetingHandler {
             if (data != null) {
                 final Signal signal = PhotoFactory.toSignal(entry, data);
 
-                this.manager.executor.post(new Runnable() {
+                this.router.executor.post(new Runnable() {
                     @Override
                     public void run() {
-                        GreetingHandler.this.manager.sendToLink(signal, peerId);
+                        GreetingHandler.this.router.sendToLink(signal, peerId);
                     }
                 });
             }

@@ -24,28 +24,28 @@ import me.solidarity.app.util.Config;
 import me.solidarity.proto.SignalProto.Signal;
 
 /**
- * Takes link events from the transport and passes them to the Router. connections holds live links
- * keyed by connection.getId(), and its size is the peer count that gets posted.
+ * Takes link events from the transport and passes them to the Router. links holds live links
+ * keyed by link.getId(), and its size is the peer count that gets posted.
  */
 public class MeshNode implements TransportListener {
 
     private boolean started;
-    private HashMap<Long, Link> connections = new HashMap<>();
+    private HashMap<Long, Link> links = new HashMap<>();
     private long nodeId;
     public TaskRunner looper;
     private Context context;
-    private Router connectionManager;
+    private Router router;
     private Transport transport;
 
-    public MeshNode(long nodeId, RouterListener manager, Context context) {
+    public MeshNode(long nodeId, RouterListener listener, Context context) {
         this.nodeId = nodeId;
         this.looper = new TaskRunner();
         this.context = context.getApplicationContext();
         // The router is created here and given to the listener through setRouter, so the listener
         // cannot route before this constructor runs.
-        this.connectionManager = new Router(nodeId, manager, this.looper);
+        this.router = new Router(nodeId, listener, this.looper);
 
-        manager.setRouter(this.connectionManager);
+        listener.setRouter(this.router);
 
         // Debug builds take the transport set from Config; other builds use Bluetooth and Wi-Fi
         // only.
@@ -69,7 +69,7 @@ public class MeshNode implements TransportListener {
                     // A zero count is posted first, so listeners start from a known value.
                     EventBus.getDefault().postSticky(new PeerCountEvent(0));
 
-                    connectionManager.start();
+                    router.start();
                     transport.start();
                     transport.discover();
                 }
@@ -78,30 +78,30 @@ public class MeshNode implements TransportListener {
     }
 
     @Override
-    public void onLinkConnected(Transport t, Link connection) {
+    public void onLinkConnected(Transport t, Link link) {
         // A link with the same key replaces the earlier entry, so the count is per key, not per
         // connect event.
-        connections.put(connection.getId(), connection);
-        connectionManager.onLinkConnected(connection);
-        EventBus.getDefault().postSticky(new PeerCountEvent(connections.size()));
+        links.put(link.getId(), link);
+        router.onLinkConnected(link);
+        EventBus.getDefault().postSticky(new PeerCountEvent(links.size()));
     }
 
     @Override
-    public void onFrameReceived(Transport t, Link connection, byte[] data) {
+    public void onFrameReceived(Transport t, Link link, byte[] data) {
         // Signals that fail to parse or fail validation are logged and dropped. Only valid ones
         // reach the router.
-        Signal msg;
+        Signal signal;
         try {
-            msg = Signal.parseFrom(data);
+            signal = Signal.parseFrom(data);
         } catch (Exception e) {
-            Log.error("Parsing failed of signal received from nodeId {}", connection.getId(), e);
+            Log.error("Parsing failed of signal received from nodeId {}", link.getId(), e);
             return;
         }
 
-        if (!SignalValidator.isValid(msg)) {
-            Log.error("Invalid signal received from nodeId {}", connection.getId());
+        if (!SignalValidator.isValid(signal)) {
+            Log.error("Invalid signal received from nodeId {}", link.getId());
         } else {
-            connectionManager.onLinkSignal(connection, msg);
+            router.onLinkSignal(link, signal);
         }
     }
 
@@ -114,14 +114,14 @@ public class MeshNode implements TransportListener {
      * Null is ignored. Broadcasts are dropped until start's task has set started. The router sees
      * the signal as local before it is sent out.
      */
-    public void broadcast(final Signal msg) {
-        if (msg != null) {
+    public void broadcast(final Signal signal) {
+        if (signal != null) {
             this.looper.post(new Runnable() {
                 @Override
                 public void run() {
                     if (started) {
-                        connectionManager.onLocalSignal(msg);
-                        connectionManager.broadcast(msg);
+                        router.onLocalSignal(signal);
+                        router.broadcast(signal);
                     }
                 }
             });
@@ -129,10 +129,10 @@ public class MeshNode implements TransportListener {
     }
 
     @Override
-    public void onLinkDisconnected(Transport t, Link connection) {
-        connections.remove(connection.getId());
-        connectionManager.onLinkDisconnected(connection);
-        EventBus.getDefault().postSticky(new PeerCountEvent(connections.size()));
+    public void onLinkDisconnected(Transport t, Link link) {
+        links.remove(link.getId());
+        router.onLinkDisconnected(link);
+        EventBus.getDefault().postSticky(new PeerCountEvent(links.size()));
     }
 
     public static class PeerCountEvent {

@@ -15,18 +15,18 @@ import me.solidarity.app.router.RouterListener;
 import me.solidarity.proto.SignalProto.Signal;
 
 /**
- * Dispatches incoming signals by kind. connectionManager stays null until MeshNode calls
+ * Dispatches incoming signals by kind. router stays null until MeshNode calls
  * setRouter.
  */
 public class SignalListener implements RouterListener {
 
-    Router connectionManager;
+    Router router;
 
     private void handleGreeting(Signal signal) {
         if (signal.getGreeting().getSignalIdsList() != null) {
             // The reply goes to the sender's node id from the signal, using the same cutoff as
             // onLinkConnected.
-            new GreetingHandler(connectionManager, signal.getNodeId(), 4611686018427387903L)
+            new GreetingHandler(router, signal.getNodeId(), 4611686018427387903L)
                     .onGreeting(signal.getGreeting().getSignalIdsList());
         }
     }
@@ -71,12 +71,12 @@ public class SignalListener implements RouterListener {
     @Override
     public void onLinkConnected(Link link) {
         // Every new link is greeted at once, before any signal has arrived from it.
-        new GreetingHandler(connectionManager, link.getId(), 4611686018427387903L).sendGreeting();
+        new GreetingHandler(router, link.getId(), 4611686018427387903L).sendGreeting();
     }
 
     @Override
     public void setRouter(Router router) {
-        this.connectionManager = router;
+        this.router = router;
     }
 
     @Override

@@ -16,15 +16,15 @@ import me.solidarity.app.time.TimeConverter;
  */
 public class RealmSignalStore implements SignalStore {
     @Override
-    public List<Long> listSignalIdsAfter(long afterId) {
+    public List<Long> listSignalIdsAfter(long since) {
         List<Long> result;
 
         Realm realm = Bootstrap.INSTANCE.database.getRealm();
 
         try {
-            // afterId is converted to a date and compared strictly, so rows with exactly that date
-            // are left out.
-            RealmResults<ObjectInfo> objectInfos = realm.allObjects(ObjectInfo.class).where().greaterThan("date", TimeConverter.ageToDate(afterId)).findAll();
+            // since is an age: it is converted to a date and compared strictly, so rows with exactly
+            // that date are left out.
+            RealmResults<ObjectInfo> objectInfos = realm.allObjects(ObjectInfo.class).where().greaterThan("date", TimeConverter.ageToDate(since)).findAll();
 
             // Ids are copied into a plain list because Realm results can't be read once the realm
             // is closed.

@@ -129,7 +129,7 @@ public class Router {
     }
 
     public void sendToLink(SignalProto.Signal signal, long linkId) {
-        Link link = links.get(new Long(linkId));
+        Link link = links.get(linkId);
 
         if (link != null) {
             link.send(signal.toByteArray());

@@ -9,7 +9,7 @@ import me.solidarity.proto.SignalProto;
  */
 public interface SignalStore {
 
-    List<Long> listSignalIdsAfter(long afterId);
+    List<Long> listSignalIdsAfter(long since);
 
     /**
      * Returns false when a signal with the same id is already stored.
