@@ -19,14 +19,14 @@ public class IdGenerator {
      * A negative draw is negated and zero is drawn again by recursion.
      */
     public static long randomId(){
-        long r = new Random().nextLong();
-        if(r < 0){
-            r = -r;
+        long id = new Random().nextLong();
+        if(id < 0){
+            id = -id;
         }
-        if(r == 0){
-            r = randomId();
+        if(id == 0){
+            id = randomId();
         }
-        return r;
+        return id;
     }
 
     /**
@@ -47,14 +47,14 @@ public class IdGenerator {
     public static SignalProto.Signal photoSignal(InputStream stream){
         if(stream != null){
             SignalProto.Signal.Builder builder = newBuilder();
-            SignalProto.ImageData.Builder image_data_b = SignalProto.ImageData.newBuilder();
+            SignalProto.ImageData.Builder imageBuilder = SignalProto.ImageData.newBuilder();
             try {
-                image_data_b.setImageData(ByteString.readFrom(stream));
+                imageBuilder.setImageData(ByteString.readFrom(stream));
             } catch (IOException e) {
                 return null;
             }
             builder.setKind(SignalProto.Signal.SignalKind.PHOTO);
-            builder.setPhoto(image_data_b);
+            builder.setPhoto(imageBuilder);
             return builder.build();
         } else {
             return null;
@@ -63,11 +63,11 @@ public class IdGenerator {
 
     public static SignalProto.Signal textSignal(String text){
         SignalProto.Signal.Builder builder = newBuilder();
-        SignalProto.Media.Builder make_b = SignalProto.Media.newBuilder();
-        make_b.setKind(SignalProto.MediaKind.TEXT);
-        make_b.setText(text);
+        SignalProto.Media.Builder mediaBuilder = SignalProto.Media.newBuilder();
+        mediaBuilder.setKind(SignalProto.MediaKind.TEXT);
+        mediaBuilder.setText(text);
         builder.setKind(SignalProto.Signal.SignalKind.MESSAGE);
-        builder.setMessage(make_b);
+        builder.setMessage(mediaBuilder);
         return builder.build();
     }
 
@@ -88,10 +88,10 @@ public class IdGenerator {
     public static SignalProto.Signal greetingSignal(List<Long> ids){
         SignalProto.Signal.Builder builder = newBuilder();
         builder.setLocal(true);
-        SignalProto.SignalIdList.Builder ids_b = SignalProto.SignalIdList.newBuilder();
-        ids_b.addAllSignalIds(ids);
+        SignalProto.SignalIdList.Builder idsBuilder = SignalProto.SignalIdList.newBuilder();
+        idsBuilder.addAllSignalIds(ids);
         builder.setKind(SignalProto.Signal.SignalKind.GREETING);
-        builder.setGreeting(ids_b);
+        builder.setGreeting(idsBuilder);
         return builder.build();
     }
 

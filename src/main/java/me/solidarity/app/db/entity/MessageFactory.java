@@ -53,30 +53,30 @@ public class MessageFactory {
         builder.setSignalId(message.getSignalId());
         builder.setNodeId(message.getNodeId());
         builder.setAgems(TimeConverter.dateToAge(message.getDate()));
-        SignalProto.Media.Builder build = SignalProto.Media.newBuilder();
+        SignalProto.Media.Builder mediaBuilder = SignalProto.Media.newBuilder();
         // An unknown kind byte yields media with neither kind nor content set.
         switch (message.getKind()){
             case Message.KIND_TEXT:
-                build.setKind(SignalProto.MediaKind.TEXT);
-                build.setText(message.getText());
+                mediaBuilder.setKind(SignalProto.MediaKind.TEXT);
+                mediaBuilder.setText(message.getText());
                 break;
             case Message.KIND_LOCATION:
-                build.setKind(SignalProto.MediaKind.LOCATION);
-                build.setLocation(SignalProto.Position.newBuilder()
+                mediaBuilder.setKind(SignalProto.MediaKind.LOCATION);
+                mediaBuilder.setLocation(SignalProto.Position.newBuilder()
                         .setLatitude(message.getLatitude())
                         .setLongitude(message.getLongitue()));
                 break;
             case Message.KIND_IDEA:
-                build.setKind(SignalProto.MediaKind.IDEA);
-                build.setMediaId(message.getMediaId());
+                mediaBuilder.setKind(SignalProto.MediaKind.IDEA);
+                mediaBuilder.setMediaId(message.getMediaId());
                 break;
             case Message.KIND_PHOTO:
-                build.setKind(SignalProto.MediaKind.PHOTO);
-                build.setMediaId(message.getMediaId());
+                mediaBuilder.setKind(SignalProto.MediaKind.PHOTO);
+                mediaBuilder.setMediaId(message.getMediaId());
                 break;
         }
         builder.setKind(SignalProto.Signal.SignalKind.MESSAGE);
-        builder.setMessage(build);
+        builder.setMessage(mediaBuilder);
         return builder.build();
     }
 }

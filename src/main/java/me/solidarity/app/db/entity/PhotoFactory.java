@@ -15,11 +15,11 @@ public class PhotoFactory {
         builder.setSignalId(photo.getSignalId());
         builder.setNodeId(photo.getNodeId());
         builder.setAgems(TimeConverter.dateToAge(photo.getDate()));
-        SignalProto.ImageData.Builder image_data_b = SignalProto.ImageData.newBuilder();
+        SignalProto.ImageData.Builder imageBuilder = SignalProto.ImageData.newBuilder();
         // copyFrom copies the bytes, so later changes to the array do not reach the signal.
-        image_data_b.setImageData(ByteString.copyFrom(data.getData()));
+        imageBuilder.setImageData(ByteString.copyFrom(data.getData()));
         builder.setKind(SignalProto.Signal.SignalKind.PHOTO);
-        builder.setPhoto(image_data_b);
+        builder.setPhoto(imageBuilder);
         return builder.build();
     }
 }

@@ -58,9 +58,9 @@ public class PhotoCache extends Repository<Photo> {
                     return null;
                 }
 
-                BitmapFactory.Options o = new BitmapFactory.Options();
+                BitmapFactory.Options options = new BitmapFactory.Options();
 
-                bitmap = BitmapFactory.decodeByteArray(photoData.getData(), 0, photoData.getData().length, o);
+                bitmap = BitmapFactory.decodeByteArray(photoData.getData(), 0, photoData.getData().length, options);
 
                 bitmapCache.put(signalId, signalId, bitmap);
             } finally {
@@ -236,15 +236,15 @@ public class PhotoCache extends Repository<Photo> {
                         // pixels.
                         int sampleSize = calculateSampleSize(options, 2560);
 
-                        BitmapFactory.Options o = new BitmapFactory.Options();
+                        BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
 
-                        o.inScaled = true;
-                        o.inSampleSize = sampleSize;
+                        decodeOptions.inScaled = true;
+                        decodeOptions.inSampleSize = sampleSize;
 
                         istream = openStream(uri);
 
                         if (istream != null) {
-                            Bitmap bitmap = BitmapFactory.decodeStream(istream, null, o);
+                            Bitmap bitmap = BitmapFactory.decodeStream(istream, null, decodeOptions);
 
                             try {
                                 istream.close();

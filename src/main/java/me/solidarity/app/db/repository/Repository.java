@@ -31,15 +31,15 @@ public class Repository<Obj extends RealmObject & Entity> extends Lifecycle {
         super.onClose();
     }
 
-    public void save(final Obj m) {
+    public void save(final Obj object) {
         // Read before the write so the posted callbacks can use the id.
-        final long signalId = m.getSignalId();
+        final long signalId = object.getSignalId();
 
         Realm realm = Bootstrap.INSTANCE.database.getRealm();
 
         try {
             realm.beginTransaction();
-            realm.copyToRealm(m);
+            realm.copyToRealm(object);
             realm.commitTransaction();
         } finally {
             realm.close();
