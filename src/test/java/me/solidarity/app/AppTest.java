@@ -214,7 +214,7 @@ public class AppTest {
         Bootstrap.INSTANCE.database.ideas.save(idea(1, 100));
         Bootstrap.INSTANCE.database.ideas.save(idea(2, 300));
         DbResultsController<Idea> controller = new DbResultsController<>(Bootstrap.INSTANCE.database.ideas, null,
-                new PositionListener<Idea, Object>() {
+                new PositionListener<Idea>() {
                     @Override
                     public void onInserted(Idea object, int position) {
                         results.add(object.getSignalId() + "@" + position);

@@ -84,7 +84,7 @@ public class IdeasAdapter extends RecyclerView.Adapter implements PositionListen
 	}
 
 	@Override
-	public void onInserted(RealmObject obj, int position) {
+	public void onInserted(RealmObject object, int position) {
 		// Read before notifyItemInserted(position) so the value reflects the list as it was before this change.
 		int firstVisibleCompletely = this.layoutManager.findFirstCompletelyVisibleItemPosition();
 		notifyItemInserted(position);

@@ -98,7 +98,7 @@ public class PhotosAdapter extends RecyclerView.Adapter implements PositionListe
 	}
 
 	@Override
-	public void onInserted(RealmObject obj, int position) {
+	public void onInserted(RealmObject object, int position) {
 		int firstVisibleCompletely = this.layoutManager.findFirstCompletelyVisibleItemPosition();
 		notifyItemInserted(position);
 		if (firstVisibleCompletely == 0 && position == 0) {

@@ -77,7 +77,7 @@ public class DbResultsController<Obj extends RealmObject & Entity> extends Lifec
     public Obj getObjectAt(Realm realm, int position) {
         long signalId = signalIds.get(position);
 
-        return (Obj) realm.where(repository.type).equalTo("signalId", signalId).findFirst();
+        return realm.where(repository.type).equalTo("signalId", signalId).findFirst();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class DbResultsController<Obj extends RealmObject & Entity> extends Lifec
         Realm realm = Bootstrap.INSTANCE.database.getRealm();
 
         try {
-            Obj object = (Obj) realm.where(repository.type).equalTo("signalId", signalId).findFirst();
+            Obj object = realm.where(repository.type).equalTo("signalId", signalId).findFirst();
 
             if (object == null) {
                 Log.error("Added object not found.");

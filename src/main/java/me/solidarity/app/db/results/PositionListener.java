@@ -2,7 +2,9 @@ package me.solidarity.app.db.results;
 
 import io.realm.RealmObject;
 
-public interface PositionListener<Obj extends RealmObject, Entity> {
+import me.solidarity.app.db.entity.Entity;
+
+public interface PositionListener<Obj extends RealmObject & Entity> {
     /**
      * Called once the object's id has been inserted into the list at position.
      */
