@@ -35,9 +35,9 @@ public class MainActivity extends AppCompatActivity {
 		tabs.addTab(getString(R.string.tab_ideas), new IdeasController(this));
 		tabs.addTab(getString(R.string.tab_photos), new PhotosController(this));
 
-		screen = new StackScreen(this, tabs, R.layout.toolbar_main, ToolbarLayout.layoutId);
+		screen = new StackScreen(this, tabs, R.layout.toolbar_main, ToolbarLayout.navigationIcon);
 		ViewGroup container = (ViewGroup) findViewById(R.id.main_container);
-		container.addView(screen.getLayout(), new ViewGroup.LayoutParams(-1, -1));
+		container.addView(screen.getLayout(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 		// Both events are posted sticky, so the latest of each arrives here at once.
 		EventBus.getDefault().registerSticky(this);

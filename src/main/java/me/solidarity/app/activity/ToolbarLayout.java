@@ -8,6 +8,6 @@ import me.solidarity.app.R;
  */
 public class ToolbarLayout {
 
-	public static final int layoutId = R.drawable.toolbar_back;
+	public static final int navigationIcon = R.drawable.toolbar_back;
 
 }

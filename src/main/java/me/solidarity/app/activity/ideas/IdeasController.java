@@ -41,7 +41,7 @@ public class IdeasController extends Tab implements AdapterView.OnItemClickListe
 			getActivity(),
 			controller,
 			R.layout.toolbar_main,
-			ToolbarLayout.layoutId
+			ToolbarLayout.navigationIcon
 		);
 
 		push(tab, true, null);
