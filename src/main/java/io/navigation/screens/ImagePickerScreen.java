@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcelable;
 import android.provider.MediaStore;
+import android.support.v7.app.AppCompatActivity;
 
 import java.io.Closeable;
 import java.io.File;
@@ -33,7 +34,7 @@ public class ImagePickerScreen extends Tab {
     private Callback listener;
     private boolean animated;
 
-    public ImagePickerScreen(android.support.v7.app.AppCompatActivity activity, Callback listener) {
+    public ImagePickerScreen(AppCompatActivity activity, Callback listener) {
         super(activity);
         setRetained(false);
         this.listener = listener;

@@ -1,9 +1,10 @@
 package io.navigation.screens;
 
-import android.os.Build;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import io.navigation.util.Initializer;
 import io.transition.SlideTransition;
@@ -24,7 +25,7 @@ public class StackScreen extends Tab {
     private int navigationIconRes;
     private Stack<Tab> stack = new Stack<>();
 
-    public StackScreen(android.support.v7.app.AppCompatActivity activity, Tab rootScreen, int layoutId, int navigationIconRes) {
+    public StackScreen(AppCompatActivity activity, Tab rootScreen, int layoutId, int navigationIconRes) {
         super(activity);
         Initializer.initialize();
 
@@ -53,13 +54,12 @@ public class StackScreen extends Tab {
         // The toolbar takes layoutId as its view id so the container rule below can refer to it.
         toolbar = (Toolbar) inflater.inflate(layoutId, parent, false);
         toolbar.setId(layoutId);
-        layout.addView(toolbar, new android.view.ViewGroup.LayoutParams(-1, -2));
+        layout.addView(toolbar, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         container = new RelativeLayout(getActivity());
-        android.widget.RelativeLayout.LayoutParams containerParams = new android.widget.RelativeLayout.LayoutParams(-1, -1);
-        // Rule 3 is RelativeLayout.BELOW, keeping the container under the toolbar. -1 and -2 are
-        // MATCH_PARENT and WRAP_CONTENT.
-        containerParams.addRule(3, layoutId);
+        RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        // Keeps the container under the toolbar.
+        containerParams.addRule(RelativeLayout.BELOW, layoutId);
         layout.addView(container, containerParams);
 
         return layout;
@@ -131,7 +131,7 @@ public class StackScreen extends Tab {
         Initializer.initialize();
 
         // Only the top screen's layout is attached. Others are added by their transitions.
-        container.addView(topScreen().getLayout(), new android.view.ViewGroup.LayoutParams(-1, -1));
+        container.addView(topScreen().getLayout(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         updateToolbar();
 
@@ -245,9 +245,6 @@ public class StackScreen extends Tab {
             getToolbar().setNavigationIcon(null);
         } else {
             if (navigationIconRes != 0) {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-                    getActivity().getResources().getDrawable(navigationIconRes, getActivity().getTheme());
-                else getActivity().getResources().getDrawable(navigationIconRes);
                 getToolbar().setNavigationIcon(navigationIconRes);
             }
         }

@@ -56,7 +56,7 @@ public class Tab {
             layout = new LockableLayout(activity);
             view = onCreateView(activity.getLayoutInflater(), layout);
             if (view != null) {
-                layout.addView(view, new ViewGroup.LayoutParams(-1, -1));
+                layout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
             onViewCreated();
             onViewReady();

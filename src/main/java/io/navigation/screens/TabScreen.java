@@ -1,10 +1,12 @@
 package io.navigation.screens;
 
 import android.support.design.widget.TabLayout;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import io.tabs.adapter.PageTitle;
 import io.tabs.adapter.TabPagerAdapter;
@@ -25,7 +27,7 @@ public class TabScreen extends Tab {
     private int tabLayoutId;
     private int viewPagerId;
 
-    public TabScreen(android.support.v7.app.AppCompatActivity activity, int tabLayoutId, int viewPagerId) {
+    public TabScreen(AppCompatActivity activity, int tabLayoutId, int viewPagerId) {
         super(activity);
 
         this.tabLayoutId = tabLayoutId;
@@ -44,14 +46,13 @@ public class TabScreen extends Tab {
     protected View onCreateView(LayoutInflater inflater, LockableLayout parent) {
         RelativeLayout layout = new RelativeLayout(getActivity());
         tabLayout = (TabLayout) inflater.inflate(tabLayoutId, parent, false);
-        // The strip takes tabLayoutId as its id so the pager rule can refer to it. Rule 3 is
-        // RelativeLayout.BELOW.
+        // The strip takes tabLayoutId as its id so the pager rule can refer to it.
         tabLayout.setId(tabLayoutId);
-        layout.addView(tabLayout, new android.view.ViewGroup.LayoutParams(-1, -2));
+        layout.addView(tabLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         viewPager = (ViewPager) inflater.inflate(viewPagerId, parent, false);
-        android.widget.RelativeLayout.LayoutParams pagerParams = new android.widget.RelativeLayout.LayoutParams(-1, -1);
-        pagerParams.addRule(3, tabLayoutId);
+        RelativeLayout.LayoutParams pagerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        pagerParams.addRule(RelativeLayout.BELOW, tabLayoutId);
         layout.addView(viewPager, pagerParams);
 
         return layout;
