@@ -11,16 +11,16 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.RelativeLayout;
 
 /**
- * Reverse slides toView in from the right over fromView. Forward slides fromView off to the right
- * to reveal toView beneath it.
+ * A push slides toView in from the right over fromView. A pop slides fromView off to the right to
+ * reveal toView beneath it.
  */
 public class SlideTransition implements Transition {
 
     private long duration;
-    private boolean reverse;
+    private boolean push;
 
-    public SlideTransition(long duration, boolean reverse) {
-        this.reverse = reverse;
+    public SlideTransition(long duration, boolean push) {
+        this.push = push;
         this.duration = duration;
     }
 
@@ -30,9 +30,9 @@ public class SlideTransition implements Transition {
         final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         final int index = container.indexOfChild(transitionContext.getFromView());
         if (transitionContext.shouldAddView()) {
-            // Insertion is the opposite of ZoomTransition. Reverse appends toView on top; forward
-            // places it at fromView's index, underneath fromView.
-            container.addView(transitionContext.getToView(), reverse ? container.getChildCount() : index, params);
+            // As in ZoomTransition: a push appends toView on top; a pop places it at fromView's
+            // index, underneath fromView.
+            container.addView(transitionContext.getToView(), push ? container.getChildCount() : index, params);
         }
         // Without animation, completion is reported at once and layer types are left unchanged.
         if (!transitionContext.isAnimated()) {
@@ -47,20 +47,20 @@ public class SlideTransition implements Transition {
         fromView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         toView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         final AnimatorSet set = new AnimatorSet();
-        if (reverse) {
+        if (push) {
             // The start offset is set before the set starts so the first frame does not show
             // toView at rest.
             toView.setTranslationX(fromView.getWidth());
-            ObjectAnimator oa = ObjectAnimator.ofFloat(toView, "translationX", fromView.getWidth(), 0);
-            oa.setInterpolator(new DecelerateInterpolator());
-            oa.setDuration(duration);
-            set.play(oa);
+            ObjectAnimator animator = ObjectAnimator.ofFloat(toView, "translationX", fromView.getWidth(), 0);
+            animator.setInterpolator(new DecelerateInterpolator());
+            animator.setDuration(duration);
+            set.play(animator);
         } else {
             fromView.setTranslationX(0);
-            ObjectAnimator oa = ObjectAnimator.ofFloat(fromView, "translationX", 0, fromView.getWidth());
-            oa.setInterpolator(new DecelerateInterpolator());
-            oa.setDuration(duration);
-            set.play(oa);
+            ObjectAnimator animator = ObjectAnimator.ofFloat(fromView, "translationX", 0, fromView.getWidth());
+            animator.setInterpolator(new DecelerateInterpolator());
+            animator.setDuration(duration);
+            set.play(animator);
         }
         set.addListener(new Animator.AnimatorListener() {
             @Override

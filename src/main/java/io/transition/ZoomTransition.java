@@ -37,16 +37,16 @@ public class ZoomTransition implements Transition {
     /**
      * Shared by all instances; -1 means not computed yet.
      */
-    private static int cachedAlpha = -1;
+    private static int cachedGray = -1;
 
     // Before Lollipop, uses the average lightness of the status bar item background as the scrim's gray level.
-    private int computeScrimAlpha() {
+    private int computeScrimGray() {
         // From Lollipop on, a fixed gray level of 30 is used and the cache is not touched.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return 30;
         }
-        if (cachedAlpha >= 0) {
-            return cachedAlpha;
+        if (cachedGray >= 0) {
+            return cachedGray;
         }
         Drawable drawable = context.getResources().getDrawable(android.R.drawable.status_bar_item_background);
         if (drawable == null) {
@@ -76,8 +76,8 @@ public class ZoomTransition implements Transition {
         }
         bitmap.recycle();
         // Average lightness in 0..255. For example, 16 pixels totalling 3200 give 200.
-        cachedAlpha = (int) Math.min(255, Math.max(total / (w * h), 0));
-        return cachedAlpha;
+        cachedGray = (int) Math.min(255, Math.max(total / (w * h), 0));
+        return cachedGray;
     }
 
     @Override
@@ -102,11 +102,11 @@ public class ZoomTransition implements Transition {
             fromView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             toView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             RelativeLayout.LayoutParams coverParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-            int scrimAlpha = computeScrimAlpha();
+            int scrimGray = computeScrimGray();
             final View scrim = new View(context);
-            // An opaque gray with every channel set to scrimAlpha; 30 gives 0xFF1E1E1E. When
+            // An opaque gray with every channel set to scrimGray; 30 gives 0xFF1E1E1E. When
             // toView was added above, inserting at index places the scrim behind both views.
-            scrim.setBackgroundColor(0xFF000000 + (scrimAlpha << 0) + (scrimAlpha << 8) + (scrimAlpha << 16));
+            scrim.setBackgroundColor(0xFF000000 + (scrimGray << 0) + (scrimGray << 8) + (scrimGray << 16));
             container.addView(scrim, index, coverParams);
             AnimatorSet set = new AnimatorSet();
             // offset 1.0 is one full height of travel. depth 0.98 is the shrunk scale, since 1 -
@@ -119,62 +119,62 @@ public class ZoomTransition implements Transition {
                 // on the first frame.
                 toView.setTranslationY(fromView.getHeight() * offset);
 
-                ObjectAnimator oa = ObjectAnimator.ofFloat(toView, "translationY", fromView.getHeight(), 0);
-                oa.setInterpolator(new DecelerateInterpolator());
-                oa.setDuration(duration);
-                AnimatorSet.Builder builder = set.play(oa);
+                ObjectAnimator animator = ObjectAnimator.ofFloat(toView, "translationY", fromView.getHeight(), 0);
+                animator.setInterpolator(new DecelerateInterpolator());
+                animator.setDuration(duration);
+                AnimatorSet.Builder builder = set.play(animator);
 
                 fromView.setAlpha(1.0f);
 
-                oa = ObjectAnimator.ofFloat(fromView, "alpha", 1.0f, alpha);
-                oa.setInterpolator(new AccelerateDecelerateInterpolator());
+                animator = ObjectAnimator.ofFloat(fromView, "alpha", 1.0f, alpha);
+                animator.setInterpolator(new AccelerateDecelerateInterpolator());
                 // Fade and shrink take 80% of duration, so 300 ms gives 240 ms. They settle before
                 // the slide ends.
-                oa.setDuration((long)(duration * 0.8f));
-                builder.with(oa);
+                animator.setDuration((long)(duration * 0.8f));
+                builder.with(animator);
 
                 fromView.setScaleX(1.0f);
 
-                oa = ObjectAnimator.ofFloat(fromView, "scaleX", 1.0f, 1.0f - (1.0f - depth));
-                oa.setInterpolator(new DecelerateInterpolator());
-                oa.setDuration((long)(duration * 0.8f));
-                builder.with(oa);
+                animator = ObjectAnimator.ofFloat(fromView, "scaleX", 1.0f, 1.0f - (1.0f - depth));
+                animator.setInterpolator(new DecelerateInterpolator());
+                animator.setDuration((long)(duration * 0.8f));
+                builder.with(animator);
 
                 fromView.setScaleY(1.0f);
 
-                oa = ObjectAnimator.ofFloat(fromView, "scaleY", 1.0f, 1.0f - (1.0f - depth));
-                oa.setInterpolator(new DecelerateInterpolator());
-                oa.setDuration((long)(duration * 0.8f));
-                builder.with(oa);
+                animator = ObjectAnimator.ofFloat(fromView, "scaleY", 1.0f, 1.0f - (1.0f - depth));
+                animator.setInterpolator(new DecelerateInterpolator());
+                animator.setDuration((long)(duration * 0.8f));
+                builder.with(animator);
             } else {
                 fromView.setTranslationY(0);
 
-                ObjectAnimator oa = ObjectAnimator.ofFloat(fromView, "translationY", 0, fromView.getHeight() * offset);
-                oa.setInterpolator(new AccelerateInterpolator());
-                oa.setDuration(duration);
-                AnimatorSet.Builder builder = set.play(oa);
+                ObjectAnimator animator = ObjectAnimator.ofFloat(fromView, "translationY", 0, fromView.getHeight() * offset);
+                animator.setInterpolator(new AccelerateInterpolator());
+                animator.setDuration(duration);
+                AnimatorSet.Builder builder = set.play(animator);
 
                 toView.setAlpha(alpha);
 
-                oa = ObjectAnimator.ofFloat(toView, "alpha", alpha, 1.0f);
-                oa.setInterpolator(new AccelerateDecelerateInterpolator());
-                oa.setDuration((long)(duration * 0.8f));
-                builder.with(oa);
+                animator = ObjectAnimator.ofFloat(toView, "alpha", alpha, 1.0f);
+                animator.setInterpolator(new AccelerateDecelerateInterpolator());
+                animator.setDuration((long)(duration * 0.8f));
+                builder.with(animator);
 
                 // In reverse, the scale back to 1 runs linearly over the full duration.
                 toView.setScaleX(1.0f - (1.0f - depth));
 
-                oa = ObjectAnimator.ofFloat(toView, "scaleX", 1.0f - (1.0f - depth), 1.0f);
-                oa.setInterpolator(new LinearInterpolator());
-                oa.setDuration((long)(duration * 1.0f));
-                builder.with(oa);
+                animator = ObjectAnimator.ofFloat(toView, "scaleX", 1.0f - (1.0f - depth), 1.0f);
+                animator.setInterpolator(new LinearInterpolator());
+                animator.setDuration((long)(duration * 1.0f));
+                builder.with(animator);
 
                 toView.setScaleY(1.0f - (1.0f - depth));
 
-                oa = ObjectAnimator.ofFloat(toView, "scaleY", 1.0f - (1.0f - depth), 1.0f);
-                oa.setInterpolator(new LinearInterpolator());
-                oa.setDuration((long)(duration * 1.0f));
-                builder.with(oa);
+                animator = ObjectAnimator.ofFloat(toView, "scaleY", 1.0f - (1.0f - depth), 1.0f);
+                animator.setInterpolator(new LinearInterpolator());
+                animator.setDuration((long)(duration * 1.0f));
+                builder.with(animator);
             }
             set.addListener(new Animator.AnimatorListener() {
                 @Override
