@@ -3,11 +3,12 @@ package app.ble.scan;
 import android.annotation.TargetApi;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.os.Build;
 
 import app.core.log.Logger;
 import io.mesh.util.task.TaskRunner;
 
-@TargetApi(18)
+@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
 public class LeScanner implements ScanController {
 
     private BluetoothAdapter.LeScanCallback callback;

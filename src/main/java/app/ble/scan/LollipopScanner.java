@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
+import android.os.Build;
 
 import app.core.log.Logger;
 import io.mesh.util.task.TaskRunner;
@@ -12,7 +13,7 @@ import io.mesh.util.task.TaskRunner;
 /**
  * The scanner of API 21 and later, on BluetoothLeScanner, with LeScanner's contract.
  */
-@TargetApi(21)
+@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 public class LollipopScanner implements ScanController {
 
     private ScanCallback callback;

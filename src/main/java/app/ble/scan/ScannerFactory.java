@@ -9,9 +9,9 @@ public class ScannerFactory {
 
     public static ScanController create(BluetoothAdapter adapter, ScanController.ScanListener listener, TaskRunner dispatcher) {
         // Below API 18 no scanner exists, so callers must handle null.
-        if(Build.VERSION.SDK_INT >= 21) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return new LollipopScanner(adapter, listener, dispatcher);
-        } else if(Build.VERSION.SDK_INT >= 18) {
+        } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             return new LeScanner(adapter, listener, dispatcher);
         }
         return null;
