@@ -55,10 +55,10 @@ public class IdeasController extends Tab implements AdapterView.OnItemClickListe
 	}
 
 	@Override
-	public void onResult(Object obj, boolean success) {
+	public void onResult(Object result, boolean success) {
 		// Null and Boolean false show nothing. Any other object, Boolean true included, shows the
 		// success message. The success flag is not consulted.
-		if (obj == null || obj instanceof Boolean && !(Boolean) obj)
+		if (result == null || result instanceof Boolean && !(Boolean) result)
 			return;
 
 		Snackbar.make(fab, R.string.idea_create_success, Snackbar.LENGTH_LONG).show();

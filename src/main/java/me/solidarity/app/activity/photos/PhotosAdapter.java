@@ -19,6 +19,7 @@ import io.realm.Realm;
 import io.realm.RealmObject;
 import io.mesh.util.task.TaskRunner;
 
+import me.solidarity.app.R;
 import me.solidarity.app.boot.Bootstrap;
 import me.solidarity.app.util.Callback;
 import me.solidarity.app.db.results.DbResultsController;
@@ -72,9 +73,9 @@ public class PhotosAdapter extends RecyclerView.Adapter implements PositionListe
 			new Callback<Bitmap>() {
 
 				@Override
-				public void onResult(Bitmap obj) {
-					if (obj != null && photoId == holder.signalId) {
-						holder.imageView.setImageBitmap(obj);
+				public void onResult(Bitmap bitmap) {
+					if (bitmap != null && photoId == holder.signalId) {
+						holder.imageView.setImageBitmap(bitmap);
 					}
 				}
 
@@ -122,10 +123,6 @@ public class PhotosAdapter extends RecyclerView.Adapter implements PositionListe
 		holder.signalId = photo.getSignalId();
 		realm.close();
 
-		final View view = holder.itemView;
-
-		final GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
-
 		// Wait for the image view to be measured before loading a thumbnail of its size
 		TaskRunner.MAIN.post(new Runnable() {
 
@@ -160,7 +157,7 @@ public class PhotosAdapter extends RecyclerView.Adapter implements PositionListe
 
 	public ViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
 		View itemView = LayoutInflater.from(parent.getContext()).inflate(
-			me.solidarity.app.R.layout.photos_photo,
+			R.layout.photos_photo,
 			parent,
 			false
 		);
@@ -169,7 +166,7 @@ public class PhotosAdapter extends RecyclerView.Adapter implements PositionListe
 
 	class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-		@InjectView(me.solidarity.app.R.id.photos_photo_imageView)
+		@InjectView(R.id.photos_photo_imageView)
 		public ImageView imageView;
 
 		/**

@@ -21,6 +21,7 @@ import io.transition.Transition;
 import io.transition.TransitionFactory;
 import io.realm.Realm;
 
+import me.solidarity.app.R;
 import me.solidarity.app.animation.SharedViewTransition;
 import me.solidarity.app.boot.Bootstrap;
 import me.solidarity.app.util.Callback;
@@ -32,9 +33,9 @@ import me.solidarity.app.util.callback.LocationCallback;
  */
 public class PhotosController extends Tab implements AdapterView.OnItemClickListener {
 
-	@InjectView(me.solidarity.app.R.id.photos_fab)
+	@InjectView(R.id.photos_fab)
 	public FloatingActionButton fab;
-	@InjectView(me.solidarity.app.R.id.photos_listview)
+	@InjectView(R.id.photos_listview)
 	public RecyclerView listView;
 
 	private PhotosAdapter adapter;
@@ -59,13 +60,13 @@ public class PhotosController extends Tab implements AdapterView.OnItemClickList
 						@Override
 						public void onFailure() {
 							result.close();
-							Snackbar.make(fab, me.solidarity.app.R.string.photo_create_error, Snackbar.LENGTH_LONG).show();
+							Snackbar.make(fab, R.string.photo_create_error, Snackbar.LENGTH_LONG).show();
 						}
 
 						@Override
-						public void onSuccess(Object obj) {
+						public void onSuccess(Object imported) {
 							result.close();
-							Snackbar.make(fab, me.solidarity.app.R.string.photo_create_success, Snackbar.LENGTH_LONG).show();
+							Snackbar.make(fab, R.string.photo_create_success, Snackbar.LENGTH_LONG).show();
 						}
 
 					}
@@ -81,7 +82,7 @@ public class PhotosController extends Tab implements AdapterView.OnItemClickList
 
 		ImagePickerScreen picker = new ImagePickerScreen(getActivity(), listener);
 
-		picker.setTitle(getActivity().getString(me.solidarity.app.R.string.photo_create_source));
+		picker.setTitle(getActivity().getString(R.string.photo_create_source));
 
 		// Pushed with false, unlike the gallery, which is pushed with true.
 		push(picker, false, null);
@@ -89,7 +90,7 @@ public class PhotosController extends Tab implements AdapterView.OnItemClickList
 
 	@Override
 	protected View onCreateView(LayoutInflater inflater, LockableLayout container) {
-		View view = inflater.inflate(me.solidarity.app.R.layout.photos_controller, container, false);
+		View view = inflater.inflate(R.layout.photos_controller, container, false);
 		ButterKnife.inject(this, view);
 		return view;
 	}
@@ -139,26 +140,24 @@ public class PhotosController extends Tab implements AdapterView.OnItemClickList
 
 			@Override
 			public Transition createTransition(Tab parent, Tab fromTab, Tab toTab) {
-				Transition transition = new SharedViewTransition(
+				return new SharedViewTransition(
 					getActivity(),
 					300L,
 					false,
 					view,
-					gallery.getLayout().findViewById(me.solidarity.app.R.id.gallery_imageView)
+					gallery.getLayout().findViewById(R.id.gallery_imageView)
 				);
-				return transition;
 			}
 
 			@Override
 			public Transition createTransition(Tab toTab) {
-				Transition transition = new SharedViewTransition(
+				return new SharedViewTransition(
 					getActivity(),
 					300L,
 					true,
-					gallery.getLayout().findViewById(me.solidarity.app.R.id.gallery_imageView),
+					gallery.getLayout().findViewById(R.id.gallery_imageView),
 					view
 				);
-				return transition;
 			}
 
 		});
@@ -176,12 +175,12 @@ public class PhotosController extends Tab implements AdapterView.OnItemClickList
 			new Callback<Bitmap>() {
 
 				@Override
-				public void onResult(Bitmap obj) {
+				public void onResult(Bitmap bitmap) {
 					// The gallery is pushed only once its bitmap has loaded. When loading returns
 					// null, the tap has no visible effect.
-					if (obj == null)
+					if (bitmap == null)
 						return;
-					gallery.setBitmap(obj);
+					gallery.setBitmap(bitmap);
 					push(gallery, true, null);
 				}
 
