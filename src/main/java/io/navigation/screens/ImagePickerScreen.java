@@ -48,14 +48,12 @@ public class ImagePickerScreen extends Tab {
     private boolean createPhotoFile() {
         File cacheDir = getActivity().getExternalCacheDir();
         if (cacheDir == null) return false;
-        String dirPath = cacheDir.getAbsolutePath();
-        File dir = new File(dirPath);
         // The mkdirs result is ignored. If the directory is missing, createTempFile throws and
         // this method returns false.
-        dir.mkdirs();
+        cacheDir.mkdirs();
 
         try {
-            photoFile = File.createTempFile("photo", ".jpg", dir);
+            photoFile = File.createTempFile("photo", ".jpg", cacheDir);
         } catch (IOException e) {
             return false;
         }
@@ -120,9 +118,9 @@ public class ImagePickerScreen extends Tab {
             final PickedImage image = new PickedImage();
             // Capture apps that write to EXTRA_OUTPUT may return null data, so a null intent
             // counts as a camera result.
-            boolean isCamera = data == null || (data != null && data.getAction() != null && data.getAction().equals(MediaStore.ACTION_IMAGE_CAPTURE));
+            boolean isCamera = data == null || data.getAction() != null && data.getAction().equals(MediaStore.ACTION_IMAGE_CAPTURE);
             // The photo file is used when it has content or when the result came from the camera
-            if (photoFile.length() == 0 ? isCamera : true) {
+            if (photoFile.length() != 0 || isCamera) {
                 image.uri = photoUri;
                 image.file = photoFile;
             } else {
