@@ -102,9 +102,9 @@ public class Bootstrap {
     public int getVersionCode() {
         int versionCode = 0;
         try {
-            PackageInfo pInfo = this.app.getPackageManager().getPackageInfo(this.app.getPackageName(), 0);
+            PackageInfo packageInfo = this.app.getPackageManager().getPackageInfo(this.app.getPackageName(), 0);
 
-            versionCode = pInfo.versionCode;
+            versionCode = packageInfo.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
         }
 
