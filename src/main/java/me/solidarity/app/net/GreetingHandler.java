@@ -112,11 +112,9 @@ public class GreetingHandler {
     }
 
     public void sendPings(Realm realm, Set<Long> signalIds) {
-        TimeConverter.ageToDate(this.since);
     }
 
     public void sendReceipts(Realm realm, Set<Long> signalIds) {
-        TimeConverter.ageToDate(this.since);
     }
 
     public void sendPhotos(Realm realm, Set<Long> signalIds) {

@@ -30,7 +30,7 @@ import me.solidarity.app.util.callback.LocationCallback;
  */
 public class PhotoCache extends Repository<Photo> {
     private Context context;
-    private Cache<Long, Bitmap> bitmapCache = new LruCache<>(2);
+    private Cache<Long, Bitmap> bitmapCache;
     private Cache<String, Bitmap> thumbCache;
 
     public PhotoCache(Context context) {
